@@ -1,0 +1,28 @@
+package com.fenvenia.fastvpn.ad
+
+import com.fenvenia.fastvpn.ad.data.Ad
+import com.fenvenia.fastvpn.ad.data.AdDataStore
+import com.fenvenia.fastvpn.ad.data.Position
+import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
+import com.fenvenia.fastvpn.utils.IoScope
+import kotlinx.coroutines.launch
+
+class AdShowHelperShowInterstitialInlinedApplyLambda1(private val thisApply: Ad,
+                                                      private val position: Position,
+                                                      private val ad: Ad,
+                                                      private val fromPage: String,
+                                                      fullInstance: String?,
+                                                      private val onClose: () -> Unit): () -> Unit {
+    override fun invoke() {
+        IoScope().launch(block = AdShowHelperShowInterstitialInlinedApplyLambda1x1(this))
+        AdShowHelper.clickedInterstitial = true
+        // A repeated click on the same interstitial is reported separately
+        if (thisApply.clicked) {
+            AdDataStore.instance.onInterstitialMultiClick()
+        }
+        thisApply.clicked = true
+        FirebaseAnalytics.adIp = ad.ip
+        FirebaseAnalytics.adCountry = ad.country
+        FirebaseAnalytics.sendEvent("inter_g3", "find", fromPage)
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvenia.fastvpn.ad.data
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+
+class AdmobNativeAd(id: String, override val priority: Int) : AdmobAd<UnifiedNativeAd>() {
+    lateinit var ad: UnifiedNativeAd
+}

@@ -1,0 +1,5 @@
+package com.fenvenia.fastvpn.base
+
+import androidx.lifecycle.ViewModel
+
+class EmptyViewModel : ViewModel()

@@ -1,0 +1,10 @@
+package com.fenvenia.fastvpn.data.bean
+
+data class AdConfigWrapper(
+    val azimuth: List<AdConfig>?,
+) {
+    val config: AdConfig?
+        get() {
+            return azimuth?.get(0)
+        }
+}

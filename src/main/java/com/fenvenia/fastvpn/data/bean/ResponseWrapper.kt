@@ -1,0 +1,5 @@
+package com.fenvenia.fastvpn.data.bean
+
+data class ResponseWrapper(
+    val data: String?,
+)

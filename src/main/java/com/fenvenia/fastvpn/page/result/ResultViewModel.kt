@@ -1,0 +1,6 @@
+package com.fenvenia.fastvpn.page.result
+
+import androidx.lifecycle.ViewModel
+
+class ResultViewModel : ViewModel() {
+}

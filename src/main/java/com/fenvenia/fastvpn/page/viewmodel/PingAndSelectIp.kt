@@ -1,0 +1,61 @@
+package com.fenvenia.fastvpn.page.viewmodel
+
+import com.fenvenia.fastvpn.VpnHelper
+import com.fenvenia.fastvpn.data.bean.Account
+import com.fenvenia.fastvpn.data.manager.SSData
+import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
+import com.fenvenia.fastvpn.utils.logger
+import com.github.shadowsocks.database.Profile
+import com.github.shadowsocks.database.ProfileManager
+import com.github.shadowsocks.preference.DataStore
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.resume
+import kotlin.random.Random
+
+/**
+ * 说明: ping多个ip，并且随机选择一个
+ */
+suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Account>) {
+    val pingTimes = arrayOfNulls<Int>(accounts.size)
+
+    coroutineScope {
+        pingAllIps(pingTimes)
+    }
+
+    val pingTimeList = pingTimes.filter { element: Int? ->
+        element != null && element > 0
+    }
+
+    val selectIndex =
+        if (pingTimeList.isEmpty()) {
+            -1
+        } else {
+            Random(System.currentTimeMillis()).nextInt(0, pingTimeList.size)
+        }
+
+    if (selectIndex == -1) {
+        // 没有ping通的ip
+        logger.log("FenveNiaPing",  "ping failed, no available ip")
+        it.resume(66)
+    } else {
+        FirebaseAnalytics.sendEvent("links_true2", "select", SSData.selectSS.countryCode ?: "fenveNia")
+        logger.log("FenveNiaPing", "ping success, select ip ${accounts[selectIndex].host}")
+        val account = accounts[selectIndex]
+        account.setRandomNo()
+        VpnHelper.selectProfile = account
+
+        val p = Profile().apply {
+            name = account.country + " - " + account.city
+            host = account.host
+            password = account.password
+            remotePort = account.port
+            method = account.encrypt
+            id = 0
+        }
+
+        val profileId = ProfileManager.createProfile(p).id
+        DataStore.profileId = profileId
+        it.resume(67)
+    }
+}

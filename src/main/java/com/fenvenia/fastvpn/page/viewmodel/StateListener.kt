@@ -1,0 +1,14 @@
+package com.fenvenia.fastvpn.page.viewmodel
+
+import com.fenvenia.fastvpn.data.manager.SSData
+import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
+import com.github.shadowsocks.bg.BaseService
+
+class StateListener(private val viewModel: MainViewModel) : Function1<BaseService.State, Unit> {
+    override fun invoke(p1: BaseService.State) {
+        if (p1 == BaseService.State.Connected) {
+            FirebaseAnalytics.sendEvent("links_true", "select", SSData.selectSS.countryCode ?: "fenveNia")
+        }
+        viewModel.stateData.postValue(p1)
+    }
+}

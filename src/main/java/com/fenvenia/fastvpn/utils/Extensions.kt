@@ -1,0 +1,48 @@
+package com.fenvenia.fastvpn.utils
+
+import android.content.res.Resources
+import android.graphics.Outline
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewOutlineProvider
+import com.fenvenia.fastvpn.App
+import com.google.gson.Gson
+import kotlin.math.ceil
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+val gson = Gson()
+val logger = Logger()
+fun IoScope(): CoroutineScope = MyScope(SupervisorJob() + Dispatchers.IO)
+
+fun View.corner(r:Float){
+    /*轮廓　用来设置圆　*/
+    clipToOutline = true
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View?, outline: Outline?) {
+            if (view != null && outline != null) {
+                outline.setRoundRect(0, 0, view.width, view.height, r)
+            }
+        }
+    }
+
+}
+fun Int.getDp():Float{
+    return TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,this.toFloat(),
+        Resources.getSystem().displayMetrics)
+}
+
+
+fun getString(resId: Int): String = App.context.getString(resId)
+fun randomString(long: Int):String{
+    val ss = "ghpasdjkqwertylzxcvbnmuiof"
+    val s = StringBuilder()
+    for (i in 0 until long){
+        s.append(ss[Random(System.currentTimeMillis() + i).nextInt(0,1000)%ss.length])
+    }
+    return s.toString()
+}
+fun Long.timeS() = ceil((System.currentTimeMillis() - this) / 1000f).toInt()

@@ -1,0 +1,19 @@
+package com.fenvenia.fastvpn.utils
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class ExtensionsWithTimeoutNoCancelInlinedSuspendCancellableCoroutineLambda1(private val continuation: CancellableContinuation<Any?>,
+                     private val context: CoroutineContext, val timeMillis: Long,
+                     private val block: suspend CoroutineScope.() -> Any?
+): suspend (CoroutineScope) -> Unit{
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(timeMillis)
+        if (continuation.isCompleted.not()){
+            continuation.resume(null)
+        }
+    }
+}
