@@ -100,7 +100,7 @@ object AdShowHelper {
     clickedInterstitial = false
     IoScope().launch(block = AdShowHelperShowInterstitialClosure2(position))
     if (ad is AdmobInterstitialAd) {
-      ad.ad.show()
+      ad.ad?.show()
     }
   }
 

@@ -8,7 +8,7 @@ import com.fenvenia.fastvpn.utils.IoScope
 import kotlinx.coroutines.launch
 
 class AdShowHelperShowInterstitialInlinedApplyLambda1(private val thisApply: Ad,
-                                                      private val position: Position,
+                                                      val position: Position,
                                                       private val ad: Ad,
                                                       private val fromPage: String,
                                                       fullInstance: String?,
@@ -21,8 +21,8 @@ class AdShowHelperShowInterstitialInlinedApplyLambda1(private val thisApply: Ad,
             AdDataStore.instance.onInterstitialMultiClick()
         }
         thisApply.clicked = true
-        FirebaseAnalytics.adIp = ad.ip
-        FirebaseAnalytics.adCountry = ad.country
+        FirebaseAnalytics.setAdIp(ad.ip)
+        FirebaseAnalytics.setAdCountry(ad.country)
         FirebaseAnalytics.sendEvent("inter_g3", "find", fromPage)
     }
 }

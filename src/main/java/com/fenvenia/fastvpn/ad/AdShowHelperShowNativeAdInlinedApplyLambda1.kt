@@ -25,8 +25,8 @@ class AdShowHelperShowNativeAdInlinedApplyLambda1(private val thisApply: Ad,
         }
 
         thisApply.clicked = true
-        FirebaseAnalytics.adIp = ad.ip
-        FirebaseAnalytics.adCountry = ad.country
+        FirebaseAnalytics.setAdIp(ad.ip)
+        FirebaseAnalytics.setAdCountry(ad.country)
         FirebaseAnalytics.sendEvent("native_g3", "find", fromPage)
     }
 }

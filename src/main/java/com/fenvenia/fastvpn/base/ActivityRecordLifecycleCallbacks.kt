@@ -81,7 +81,7 @@ class ActivityRecordLifecycleCallbacks : Application.ActivityLifecycleCallbacks 
                 FirebaseAnalytics.sendEvent(
                     "inNow",
                     "timSec",
-                    (timeS(AnalyticsHelper.lastEnterAppTs)).toString()
+                    (AnalyticsHelper.lastEnterAppTs.timeS()).toString()
                 )
             }
         }

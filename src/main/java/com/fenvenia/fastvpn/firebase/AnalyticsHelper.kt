@@ -1,5 +1,6 @@
 package com.fenvenia.fastvpn.firebase
 
+import com.fenvenia.fastvpn.data.bean.Account
 import com.fenvenia.fastvpn.data.manager.SSData
 
 object AnalyticsHelper {
@@ -19,6 +20,15 @@ object AnalyticsHelper {
         FirebaseAnalytics.sendEvent("links_al", "select",
             SSData.selectSS.countryCode ?: "fenveNia"
         )
+    }
+
+    // 请求 admin 账号列表的结果
+    fun onConnectAdmin(result: Result<List<Account>?>) {
+        FirebaseAnalytics.sendEvent(if (result.isSuccess) "linksAdm_1" else "linksAdm_0", "find", "links")
+    }
+
+    fun onConnectAdminFailed(reason: String) {
+        FirebaseAnalytics.sendEvent("link_falseA", AnalyticsHelperOnConnectAdminFailedClosure(reason))
     }
 
     var lastStartConnectTs = 0L

@@ -7,6 +7,6 @@ import com.google.firebase.analytics.ktx.ParametersBuilder
 object AnalyticsHelperOnGetedIpClosure: (ParametersBuilder) -> Unit {
     override fun invoke(parameters: ParametersBuilder) {
         parameters.param("find", VpnHelper.isConnected.toString())
-        parameters.param("timSec", timeS(AnalyticsHelper.startGetSSTs).toString())
+        parameters.param("timSec", AnalyticsHelper.startGetSSTs.timeS().toString())
     }
 }

@@ -8,13 +8,15 @@ import com.fenvenia.fastvpn.VpnHelper
 import com.fenvenia.fastvpn.ad.AdManager
 import com.fenvenia.fastvpn.ad.AdShowHelper
 import com.fenvenia.fastvpn.ad.data.Position
-import com.fenvenia.fastvpn.firebase.AnalyticsHelper
+import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
 import com.fenvenia.fastvpn.page.result.ResultActivity
 import com.github.shadowsocks.Core
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
+
+suspend fun retrieveInitViewCoroutine(listener: RetrieveInitViewClickListener) = listener.activity.disconnectFlow()
 
 suspend fun RetrieveActivity.disconnectFlow() {
     binding.loadingRoot.visibility = View.VISIBLE
@@ -42,7 +44,7 @@ suspend fun RetrieveActivity.disconnectFlow() {
     }
     binding.loadingRoot.visibility = View.GONE
     loadingAnimator?.cancel()
-    AnalyticsHelper.sendEvent("stayPage_unlinks", "timMin", ceil(VpnHelper.connectedTimeS / 60f % 60f).toInt().toString())
+    FirebaseAnalytics.sendEvent("stayPage_unlinks", "timMin", ceil(VpnHelper.connectedTimeS / 60f % 60f).toInt().toString())
     AdShowHelper.showInterstitial(this, Position.DISCONNECT, "unlinks") {
         startActivity(Intent(this, ResultActivity::class.java))
         finish()

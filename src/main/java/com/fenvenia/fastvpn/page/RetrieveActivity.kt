@@ -10,12 +10,11 @@ import com.fenvenia.fastvpn.base.BaseActivity
 import com.fenvenia.fastvpn.base.EmptyViewModel
 import com.fenvenia.fastvpn.databinding.ActivityRetrieveBinding
 import com.fenvenia.fastvpn.databinding.LayoutAdmobNativeAdBinding
-import com.fenvenia.fastvpn.firebase.AnalyticsHelper
+import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
 import com.fenvenia.fastvpn.utils.corner
 import com.fenvenia.fastvpn.utils.getDp
-import kotlinx.coroutines.launch
 
-class RetrieveActivity : BaseActivity<EmptyViewModel, ActivityRetrieveBinding>() {
+class RetrieveActivity : BaseActivity<ActivityRetrieveBinding, EmptyViewModel>() {
 
     var loadingAnimator: Animator? = null
 
@@ -24,7 +23,7 @@ class RetrieveActivity : BaseActivity<EmptyViewModel, ActivityRetrieveBinding>()
     override fun statusBarColor(): Int = Color.parseColor("#112D4C")
 
     override fun initData() {
-        AnalyticsHelper.sendEvent("stayPage")
+        FirebaseAnalytics.sendEvent("stayPage")
         lifecycleScope.launchWhenResumed{
             AdManager.requestResultAd()?.takeIf { it.isActive }?.join()
             AdShowHelper.showNativeAd(this@RetrieveActivity, binding.adContainer, LayoutAdmobNativeAdBinding.inflate(
@@ -43,15 +42,11 @@ class RetrieveActivity : BaseActivity<EmptyViewModel, ActivityRetrieveBinding>()
         binding.disconnect.corner(18.getDp())
 
         binding.later.setOnClickListener {
-            AnalyticsHelper.sendEvent("stayPage_back")
+            FirebaseAnalytics.sendEvent("stayPage_back")
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.disconnect.setOnClickListener {
-            lifecycleScope.launch {
-                disconnectFlow()
-            }
-        }
+        binding.disconnect.setOnClickListener(RetrieveInitViewClickListener(this))
     }
 
     override fun initBinding(): ActivityRetrieveBinding {

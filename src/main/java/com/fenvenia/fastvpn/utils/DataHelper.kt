@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.fenvenia.fastvpn.App
 import java.util.Calendar
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -44,6 +45,10 @@ class DataHelper {
 
         suspend fun putLong(key: String, value: Long): Preferences {
             return App.getContext().dataStore.edit(DataHelperCompanionPutLongClosure2(value, key))
+        }
+
+        fun getBoolean(key: String): Flow<Boolean?> {
+            return DataHelperCompanionGetBooleanInlinedMapClosure(App.getContext().dataStore.data, key)
         }
 
         suspend fun getLong(key: String): Long? {

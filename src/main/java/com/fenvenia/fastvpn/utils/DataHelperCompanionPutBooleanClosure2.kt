@@ -1,11 +1,11 @@
 package com.fenvenia.fastvpn.utils
 
-import androidx.core.app.AppOpsManagerCompat
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class DataHelperCompanionPutBooleanClosure2(private val value: Boolean, private val key: String) :
     suspend (MutablePreferences) -> Unit {
     override suspend operator fun invoke(preferences: MutablePreferences) {
-        preferences[AppOpsManagerCompat.booleanKey(key)] = value
+        preferences[booleanPreferencesKey(key)] = value
     }
 }

@@ -12,6 +12,11 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.coroutineContext
 
 val gson = Gson()
 val logger = Logger()
@@ -46,3 +51,13 @@ fun randomString(long: Int):String{
     return s.toString()
 }
 fun Long.timeS() = ceil((System.currentTimeMillis() - this) / 1000f).toInt()
+
+// Runs block within timeMillis; on timeout returns null and leaves block running instead of cancelling it
+suspend fun withTimeoutNoCancel(timeMillis: Long, block: suspend CoroutineScope.() -> Any?): Any? {
+    val context = coroutineContext
+    return suspendCancellableCoroutine { continuation ->
+        val timeJob = AtomicReference<Job?>()
+        timeJob.set(IoScope().launch(block = ExtensionsWithTimeoutNoCancelInlinedSuspendCancellableCoroutineLambda1(continuation, context, timeMillis, block)))
+        IoScope().launch(block = ExtensionsWithTimeoutNoCancelInlinedSuspendCancellableCoroutineLambda2(timeJob, continuation, context, timeMillis, block))
+    }
+}

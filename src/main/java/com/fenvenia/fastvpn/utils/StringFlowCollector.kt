@@ -1,7 +1,7 @@
 package com.fenvenia.fastvpn.utils
 
-import androidx.core.app.AppOpsManagerCompat
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class StringFlowCollector(
@@ -9,7 +9,7 @@ class StringFlowCollector(
     private val k: String
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        downstream.emit(value[AppOpsManagerCompat.stringKey(k)])
+        downstream.emit(value[stringPreferencesKey(k)])
     }
 
 }

@@ -15,4 +15,6 @@ interface Ad {
     val createTimeTs: Long
 
     var clicked: Boolean
+
+    fun destroy() {}
 }

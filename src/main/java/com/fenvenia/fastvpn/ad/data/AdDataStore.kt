@@ -3,6 +3,8 @@ package com.fenvenia.fastvpn.ad.data
 import com.fenvenia.fastvpn.data.bean.AdConfig
 import com.fenvenia.fastvpn.data.bean.AdConfig.Companion.PositionConfig
 import com.fenvenia.fastvpn.utils.DataHelper
+import com.fenvenia.fastvpn.utils.IoScope
+import kotlinx.coroutines.launch
 import java.util.EnumMap
 
 class AdDataStore {
@@ -12,6 +14,7 @@ class AdDataStore {
 
     init {
         initConfigs()
+        IoScope().launch(block = AdDataStoreInitClosure(this))
     }
 
     fun adExpired(ad: Ad) =
@@ -53,6 +56,10 @@ class AdDataStore {
         return DataHelper.getLong("ad_multi_click")?.let {
             System.currentTimeMillis() - it < 4 * 24 * 60 * 60 * 1000
         } ?: false
+    }
+
+    fun onInterstitialMultiClick() {
+        IoScope().launch(block = AdDataStoreOnInterstitialMultiClickClosure())
     }
 
     companion object {

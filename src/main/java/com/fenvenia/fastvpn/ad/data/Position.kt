@@ -17,6 +17,12 @@ enum class Position(val position: String, val tag: String, enabled: Boolean) {
 
     var cache: LinkedList<Ad> = LinkedList()
 
+    // loaded ads are kept highest priority first
+    fun onAdLoaded(ad: Ad) {
+        cache.add(ad)
+        cache.sortWith(PositionOnAdLoadedComparator())
+    }
+
     suspend fun getShowTimes(): Int {
         return DataHelper.getInt("d_${position}_show") ?: 0
     }

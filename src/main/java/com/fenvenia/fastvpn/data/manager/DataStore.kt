@@ -5,6 +5,7 @@ import com.fenvenia.fastvpn.utils.DataHelper
 import com.fenvenia.fastvpn.utils.IoScope
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 object DataStore {
     @JvmField
@@ -12,6 +13,18 @@ object DataStore {
 
     @JvmField
     var ipInfo: IpInfo? = null
+
+    // os country and ad config, then the IP country poll and the notice
+    fun setup() {
+        scope.launch(block = DataStoreSetupClosure())
+        scope.launch(block = DataStoreSetupClosure2())
+        getIpCountryId()
+        getNotice()
+    }
+
+    fun getIpCountryId() = scope.launch(block = DataStoreGetIpCountryIdClosure())
+
+    fun getNotice() = scope.launch(block = DataStoreGetNoticeClosure())
 
     suspend fun getFirstIpCountry(): String {
         return DataHelper.getString("cloud_ip_first_country") ?: getFirstOsCountry()

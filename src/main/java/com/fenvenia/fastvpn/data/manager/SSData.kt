@@ -92,7 +92,7 @@ object SSData {
                 )
                 param(
                     "timeSec",
-                    timeS(AnalyticsHelper.startGetSSTs).toString()
+                    AnalyticsHelper.startGetSSTs.timeS().toString()
                 )
             }
         }

@@ -1,6 +1,11 @@
 package com.fenvenia.fastvpn.data.manager
 
+import com.fenvenia.fastvpn.utils.IoScope
+import kotlinx.coroutines.launch
+
 class UpdateData {
+
+    fun getUpgrade() = IoScope().launch(block = UpdateDataGetUpgradeClosure(this))
 
     companion object {
         val instance = UpdateData()

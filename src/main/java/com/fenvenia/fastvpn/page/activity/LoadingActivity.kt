@@ -6,7 +6,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.viewbinding.ViewBinding
 import com.fenvenia.fastvpn.ad.AdShowHelper
 import com.fenvenia.fastvpn.ad.data.Position
 import com.fenvenia.fastvpn.base.ActivityRecord
@@ -15,10 +14,13 @@ import com.fenvenia.fastvpn.databinding.ActivityLoadingBinding
 import com.fenvenia.fastvpn.firebase.AnalyticsHelper
 import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
 import com.fenvenia.fastvpn.page.viewmodel.LoadingViewModel
+import com.fenvenia.fastvpn.page.viewmodel.loadingViewModelRequestAd
+import com.fenvenia.fastvpn.page.viewmodel.startLoadingAnimatorListener
+import com.fenvenia.fastvpn.page.viewmodel.startLoadingUpdateListener
 import com.fenvenia.fastvpn.utils.timeS
 import kotlinx.coroutines.launch
 
-class LoadingActivity : BaseActivity() {
+class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>() {
     override fun viewModelClass() = LoadingViewModel::class.java
 
     override fun initView() {
@@ -37,7 +39,7 @@ class LoadingActivity : BaseActivity() {
                             FirebaseAnalytics.sendEvent(
                                 "tim_coldNow",
                                 "timSec",
-                                timeS(AnalyticsHelper.enterLoadingTs).toString()
+                                AnalyticsHelper.enterLoadingTs.timeS().toString()
                             )
                         }
                         AdShowHelper.showInterstitial(
@@ -103,7 +105,7 @@ class LoadingActivity : BaseActivity() {
 
     override fun needFullscreen() = true
 
-    override fun initBinding(): ViewBinding {
+    override fun initBinding(): ActivityLoadingBinding {
         return ActivityLoadingBinding.inflate(layoutInflater, null, false)
     }
 

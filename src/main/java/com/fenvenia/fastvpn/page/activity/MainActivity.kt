@@ -29,7 +29,6 @@ import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
 import com.fenvenia.fastvpn.page.RetrieveActivity
 import com.fenvenia.fastvpn.page.adapter.CountryListAdapter
 import com.fenvenia.fastvpn.page.viewmodel.MainViewModel
-import com.fenvenia.fastvpn.utils.getString
 import com.fenvenia.fastvpn.widget.CloudCardView
 import com.github.shadowsocks.bg.BaseService
 
@@ -91,9 +90,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             adapter.currentTime = it
             adapter.notifyDataSetChanged()
         }
-        viewModel.nativeAdLoadDate.observe(this) {
-            AdShowHelper.showNative(this, binding.adContainer, it)
-        }
+        viewModel.nativeAdLoadDate.observe(this, MainInitDataObserver(this))
         lifecycleScope.launchWhenResumed {
             if (viewModel.showGuide()) {
                 if (SSData.ssList.isNotEmpty()) {
@@ -109,17 +106,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                         binding.guideCard.iconRes = it.iconResId
                         binding.guideCard.country = it.countryName ?: ""
                         binding.guideCard.city = it.city?.cityName ?: ""
-                        binding.guideCard.onConnectClick = {
-                            currentCard = binding.guideCard
-                            val intent = VpnService.prepare(this@MainActivity)
-                            if (intent != null) {
-                                VpnHelper.showingVpnPermission = true
-                                vpnPermission.launch(intent)
-                            } else {
-                                hideGuide()
-                                startConnecting()
-                            }
-                        }
+                        binding.guideCard.onConnectClick = MainShowGuideAction(this@MainActivity)
                     }
                 }
             }
@@ -192,7 +179,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch {
-            SSData.sSList?.also {
+            SSData.getSSList()?.also {
                 if (it.isActive) {
                     it.join()
                     adapter.notifyDataSetChanged()
@@ -225,7 +212,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         VpnHelper.isConnecting = true
         currentCard?.also { card ->
             card.binding.progressText.apply {
-                text = R.string.connecting.getString()
+                text = getString(R.string.connecting)
                 setTextColor(Color.parseColor("#191919"))
                 startProgress()
                 isEnabled = false
@@ -291,12 +278,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             }
             67 -> {
                 currentCard?.also {
-                    it.completeConnecting {
-                        currentCard?.setConnected()
-                        listCanScroll = true
-                        adapter.canClick = true
-                        VpnHelper.isConnecting = false
-                    }
+                    it.completeConnecting(MainOnCodeCallbackAction(this))
                     it.binding.progressText.stopProgress()
                     it.invalidate()
                 }
@@ -317,9 +299,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 adapter.currentState = 81
             }
             BaseService.State.Connected -> {
-                AdShowHelper.showInterstitial(this, Position.CONNECT, "links") {
-                    viewModel.codeData.postValue(67)
-                }
+                AdShowHelper.showInterstitial(this, Position.CONNECT, "links", MainStateChangedAction(this))
             }
             else -> {}
         }

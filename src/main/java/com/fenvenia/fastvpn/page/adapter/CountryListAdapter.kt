@@ -9,6 +9,7 @@ import com.fenvenia.fastvpn.data.manager.SSData
 import com.fenvenia.fastvpn.databinding.ItemCountryBinding
 import com.fenvenia.fastvpn.page.viewholder.CountryListViewHolder
 import com.fenvenia.fastvpn.widget.CloudCardView
+import unnamed.CountryItemClickAction
 
 class CountryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -28,10 +29,10 @@ class CountryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder as CountryListViewHolder
         val item = SSData.ssList[position]
         holder.binding.card.apply {
-            setImageRes(item.imageResId)
-            setIconRes(item.iconResId)
-            setCountry(item.countryName ?: "")
-            setCity(item.city?.cityName ?: "")
+            imageRes = item.imageResId
+            iconRes = item.iconResId
+            country = item.countryName ?: ""
+            city = item.city?.cityName ?: ""
             if (position == currentPosition) {
                 when (currentState) {
                     82 -> {
@@ -43,12 +44,8 @@ class CountryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 setDisconnect()
             }
-            setOnConnectClick {
-
-            }
-            setOnProgressEnd {
-
-            }
+            onConnectClick = CountryItemClickAction(0, position, this, item, this@CountryListAdapter, null)
+            onProgressEnd = CountryItemClickAction(1, position, this, item, this@CountryListAdapter, null)
         }
     }
 

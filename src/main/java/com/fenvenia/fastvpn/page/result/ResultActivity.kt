@@ -15,7 +15,7 @@ import com.fenvenia.fastvpn.databinding.ActivityResultBinding
 import com.fenvenia.fastvpn.databinding.LayoutAdmobNativeAdBinding
 import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
 import com.fenvenia.fastvpn.utils.corner
-import com.fenvenia.fastvpn.utils.dp
+import com.fenvenia.fastvpn.utils.getDp
 
 import kotlin.random.Random
 
@@ -52,7 +52,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding, ResultViewModel>() {
 
     override fun initView() {
         binding.close.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.resultContainer.corner(10.dp)
+        binding.resultContainer.corner(10.getDp())
         binding.resultTv.text =
             getString(if (VpnHelper.isConnected) R.string.result_connected else R.string.result_disconnect)
         binding.itemTime.visibility = if (VpnHelper.isConnected) View.GONE else View.VISIBLE

@@ -3,6 +3,9 @@ package com.fenvenia.fastvpn.page.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.fenvenia.fastvpn.App
+import com.fenvenia.fastvpn.VpnHelper
+import com.fenvenia.fastvpn.data.bean.Account
 import com.fenvenia.fastvpn.data.manager.SSData
 import com.fenvenia.fastvpn.firebase.AnalyticsHelper
 import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
@@ -10,6 +13,7 @@ import com.fenvenia.fastvpn.server.ServerManager
 import com.fenvenia.fastvpn.utils.DataHelper
 import com.github.shadowsocks.bg.BaseService
 import java.io.ByteArrayOutputStream
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -34,7 +38,7 @@ class MainViewModel : ViewModel() {
             map["for"] = sb.toString()
         }
 
-        val a = runCatching { ServerManager.adminServer.ssAccounts(map) }
+        val a = runCatching { ServerManager.adminServer!!.ssAccounts(map) }
         AnalyticsHelper.onConnectAdmin(a)
 
         a.onSuccess { list ->
@@ -123,6 +127,31 @@ class MainViewModel : ViewModel() {
         }
         return -1
     }
+
+    fun initVpnService() {
+        VpnHelper.stateChangeCallback = StateListener(this)
+        VpnHelper.connectTimeCallback = ConnectTimeListener(this)
+        VpnHelper.shadowConnection.connect(App.context, VpnHelper)
+    }
+
+    fun loadNativeAd() {
+        viewModelScope.launch { NativeAdLoader(this@MainViewModel).load() }
+    }
+
+    fun onGuideShow() {
+        viewModelScope.launch(block = MainViewModelOnGuideShowClosure())
+    }
+
+    fun startConfigVpn() {
+        AnalyticsHelper.lastStartConnectTs = System.currentTimeMillis()
+        viewModelScope.launch(block = MainViewModelStartConfigVpnClosure(this, AtomicReference(null)))
+    }
+
+    // Pings the accounts and selects one that answered: 67, or 66 when none did
+    suspend fun testIpSpeed(accounts: List<Account>, viewModel: MainViewModel): Int =
+        suspendCancellableCoroutine { cont ->
+            viewModelScope.launch { pingAndSelectIp(cont, accounts, viewModel) }
+        }
 
     fun needRefreshNative(): Boolean {
         return System.currentTimeMillis() - lastNativeAdShowTs > 10 * 1000

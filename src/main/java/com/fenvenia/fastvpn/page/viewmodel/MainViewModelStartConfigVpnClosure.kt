@@ -43,13 +43,13 @@ class MainViewModelStartConfigVpnClosure(
             FirebaseAnalytics.sendEvent(
                 "tim_links_false",
                 "timSec",
-                (timeS(AnalyticsHelper.lastStartConnectTs)).toString()
+                (AnalyticsHelper.lastStartConnectTs.timeS()).toString()
             )
         } else {
             FirebaseAnalytics.sendEvent(
                 "tim_links_true",
                 "timSec",
-                (timeS(AnalyticsHelper.lastStartConnectTs)).toString()
+                (AnalyticsHelper.lastStartConnectTs.timeS()).toString()
             )
         }
         viewModel.codeData.postValue(code.get())

@@ -9,22 +9,24 @@ import com.github.shadowsocks.database.Profile
 import com.github.shadowsocks.database.ProfileManager
 import com.github.shadowsocks.preference.DataStore
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.random.Random
 
 /**
  * 说明: ping多个ip，并且随机选择一个
  */
-suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Account>) {
+suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Account>, viewModel: MainViewModel) {
     val pingTimes = arrayOfNulls<Int>(accounts.size)
 
     coroutineScope {
-        pingAllIps(pingTimes)
+        pingAllIps(pingTimes, accounts, viewModel)
     }
 
     val pingTimeList = pingTimes.filter { element: Int? ->
-        element != null && element > 0
+        element != null && element >= 0
     }
 
     val selectIndex =
@@ -58,4 +60,9 @@ suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Acc
         DataStore.profileId = profileId
         it.resume(67)
     }
+}
+
+// Pings every account host in parallel, each time into the slot of its account (-1 when it did not answer)
+fun CoroutineScope.pingAllIps(pingTimes: Array<Int?>, accounts: List<Account>, viewModel: MainViewModel) {
+    launch(block = MainViewModelTestIpSpeedInlinedSuspendCancellableCoroutineLambda1x1(viewModel, accounts, pingTimes))
 }
