@@ -15,6 +15,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowVpnService
 
 object Device {
     val app: App get() = RuntimeEnvironment.getApplication() as App
@@ -40,7 +41,11 @@ object Device {
     }
 
     /** Opens the launcher activity that the manifest names, as a tap on the app's icon does. */
-    fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    fun launch(): Activity {
+        ShadowVpnService.setPrepareResult(Intent()) // as on a new install: connecting asks for the VPN permission
+        stack.clear() // activities of an app created before this one are gone with it
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
 
     fun top(): Activity = stack.last().get()
 
@@ -63,7 +68,8 @@ object Device {
     }
 
     private fun step() {
-        shadowOf(app).nextStartedActivity?.let { start(it) }
+        // a system screen (no component here, such as the VPN permission dialog) is answered by the caller
+        shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { start(it) }
         val finished = stack.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         // as on a device: the finished one pauses, the one below comes back, then the finished one stops
