@@ -54,7 +54,7 @@ class AnalyticsTest {
         val now = System.currentTimeMillis()
         val buckets = mapOf(0 to "d0(0)", 1 to "d1(1)", 6 to "d6(6)", 7 to "w2(7~13)", 13 to "w2(7~13)",
             14 to "w3(14~20)", 20 to "w3(14~20)", 21 to "w4(21~27)", 27 to "w4(21~27)", 28 to "m2(28~60)",
-            60 to "m2(28~60)", 61 to "m3(61~90)", 91 to "m4(91~120)")
+            60 to "m2(28~60)", 61 to "m3(61~90)", 91 to "m4(91~120)", 1471 to "m50(1471~1500)") // 1471: over a leap day
         for ((days, bucket) in buckets) {
             DataHelper.putLong("user_live_day", now - days * 24 * 60 * 60 * 1000L)
             assertEquals("$days days", bucket, FirebaseAnalytics.getDay())

@@ -10,6 +10,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import java.util.Calendar
+import java.util.GregorianCalendar
 import java.util.TimeZone
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -41,7 +42,7 @@ object FirebaseAnalytics {
             calendar.timeZone = TimeZone.getTimeZone("UTC+0")
             val todayYear = calendar.get(Calendar.YEAR)
             val todayDay = calendar.get(Calendar.DAY_OF_YEAR)
-            val dushKt = abs(((todayYear - timeYear) * 365) + (todayDay - timeDay))
+            val dushKt = abs(((todayYear - timeYear) * 365) + (timeYear until todayYear).count { GregorianCalendar().isLeapYear(it) } + (todayDay - timeDay))
 
             when (dushKt) {
                 0 -> {
