@@ -70,7 +70,6 @@ class CloudCardView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     // The connecting progress runs to its end, then the card reports it and calls back
     fun completeConnecting(callback: () -> Unit) {
-        binding.progressText.stopProgress()
         onProgressEnd()
         callback()
     }
