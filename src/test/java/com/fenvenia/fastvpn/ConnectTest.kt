@@ -62,17 +62,17 @@ class ConnectFailuresTest {
     }
 
     @Test
-    fun refusedPermissionAndEachFailedConnectLeaveTheCardDisconnected() {
+    fun refusedPermissionAndEachFailedConnectLeaveTheCardDisconnectedThenAHostThatAnswersIsTaken() {
         val main = Steps.openMain()
         Steps.card(main, 3).binding.progressText.performClick()
         Steps.answerVpnPermission(main, false)
         assertEquals("VPN permission denied", ShadowToast.getTextOfLatestToast())
 
         // a host that ping can't reach
-        val unreachable = """[{"respn":"Germany","resp":"DE","election":"Frankfurt","pound":"","discus":1,"compilers":"x","braids":"y"}]"""
+        val unreachable = """{"respn":"Germany","resp":"DE","election":"Frankfurt","pound":"","discus":1,"compilers":"x","braids":"y"}"""
         val answers = mapOf(
             65 to MockResponse().setBody(AdminApiServer.wrap("[]")),
-            66 to MockResponse().setBody(AdminApiServer.wrap(unreachable)),
+            66 to MockResponse().setBody(AdminApiServer.wrap("[$unreachable]")),
             69 to MockResponse().setBody(AdminApiServer.wrap("{}")),
             70 to MockResponse().setResponseCode(401),
             71 to MockResponse().setResponseCode(403),
@@ -90,5 +90,10 @@ class ConnectFailuresTest {
             assertTrue(button.isEnabled)
             assertFalse(VpnHelper.isConnecting)
         }
+
+        // of an unreachable host and one that answers, the connect takes the one that answers
+        val answering = unreachable.replace("\"pound\":\"\"", "\"pound\":\"localhost\"")
+        admin.overrides["mm/fenvenia/"] = MockResponse().setBody(AdminApiServer.wrap("[$unreachable,$answering]"))
+        assertEquals("localhost", Steps.connect(main, 3).binding.resultIp.text.toString())
     }
 }

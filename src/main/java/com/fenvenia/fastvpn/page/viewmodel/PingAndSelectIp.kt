@@ -25,7 +25,9 @@ suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Acc
         pingAllIps(pingTimes, accounts, viewModel)
     }
 
-    val pingTimeList = pingTimes.filter { element: Int? ->
+    // indices of the accounts whose host answered
+    val pingTimeList = pingTimes.indices.filter { index ->
+        val element = pingTimes[index]
         element != null && element >= 0
     }
 
@@ -33,7 +35,7 @@ suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Acc
         if (pingTimeList.isEmpty()) {
             -1
         } else {
-            Random(System.currentTimeMillis()).nextInt(0, pingTimeList.size)
+            pingTimeList[Random(System.currentTimeMillis()).nextInt(0, pingTimeList.size)]
         }
 
     if (selectIndex == -1) {
