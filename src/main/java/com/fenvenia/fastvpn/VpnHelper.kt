@@ -77,6 +77,7 @@ object VpnHelper : ShadowsocksConnection.Callback {
 
             System.currentTimeMillis()
             this.isConnected = true
+            this.connectedTimeJob?.cancel()
             this.connectedTimeS = 0
             this.connectedTimeJob = IoScope().launch {
                 while (true) {
@@ -85,6 +86,7 @@ object VpnHelper : ShadowsocksConnection.Callback {
                     delay(1000)
                 }
             }
+            heartJob?.cancel()
             heartJob = IoScope().launch {
                 while (true) {
                     this@VpnHelper.selectProfile?.let {

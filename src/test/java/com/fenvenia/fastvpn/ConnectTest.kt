@@ -4,6 +4,7 @@ import adminapi.AdminApiServer
 import adminapi.Device
 import android.view.View
 import com.fenvenia.fastvpn.page.activity.MainActivity
+import com.github.shadowsocks.bg.BaseService
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -45,6 +46,11 @@ class ConnectTest {
         Device.waitUntil { Steps.card(main, 3).binding.connectedTimeTv.text.toString() >= "00:00:02" }
         assertEquals(View.VISIBLE, Steps.card(main, 3).binding.connectedCl.visibility)
         assertEquals(View.GONE, Steps.card(main, 3).binding.progressText.visibility)
+
+        // the service reports Connected again, as after a rebinding: the time still counts once a second
+        VpnHelper.stateChanged(BaseService.State.Connected, null, null)
+        Thread.sleep(2_500)
+        assertTrue(VpnHelper.connectedTimeS <= 4)
     }
 }
 

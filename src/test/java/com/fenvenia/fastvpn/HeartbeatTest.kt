@@ -3,14 +3,19 @@ package com.fenvenia.fastvpn
 import adminapi.Device
 import android.content.Intent
 import com.github.shadowsocks.Core
+import com.github.shadowsocks.bg.BaseService
 import java.io.File
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +46,9 @@ class HeartbeatTest {
             // the JDK's TLS, which serves it, starts before the device's own provider is installed beside it
             tls.createSocket().close()
             heart.useHttps(tls, false)
+            heart.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse()
+            }
             heart.start(443)
         }
 
@@ -57,9 +65,14 @@ class HeartbeatTest {
         assertEquals("04000113", connected.queryParameter("obt"))
         assertEquals("9774d56d682e549c", connected.queryParameter("gou"))
         assertEquals("N", connected.queryParameter("la"))
+        // the service reports Connected again, as after a rebinding: its loop takes the place of the first
+        VpnHelper.stateChanged(BaseService.State.Connected, null, null)
+        assertEquals("04000113", heart.takeRequest(10, TimeUnit.SECONDS)!!.requestUrl!!.queryParameter("obt"))
 
         Core.app.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(Core.app.packageName))
         Device.waitUntil { !VpnHelper.isConnected }
         assertEquals("04000114", heart.takeRequest(10, TimeUnit.SECONDS)!!.requestUrl!!.queryParameter("obt"))
+        // no loop goes on past its 60 s delay
+        assertNull(heart.takeRequest(65, TimeUnit.SECONDS))
     }
 }
