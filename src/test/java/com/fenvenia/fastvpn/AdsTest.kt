@@ -17,6 +17,7 @@ import com.fenvenia.fastvpn.page.RetrieveActivity
 import com.fenvenia.fastvpn.page.activity.MainActivity
 import com.fenvenia.fastvpn.page.result.ResultActivity
 import com.fenvenia.fastvpn.utils.DataHelper
+import com.fenvenia.fastvpn.utils.withTimeoutNoCancel
 import com.google.android.gms.ads.AdStandIn
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -169,6 +170,9 @@ class AdsTest {
         }
         HOME.onAdLoaded(AdmobNativeAd("later", 2))
         assertEquals(listOf(2, 1), HOME.cache.map { it.priority })
+        // a load that throws is the caller's exception at once, not a null at its timeout
+        val thrown = runCatching { withTimeoutNoCancel(5_000) { error("load failed") } }.exceptionOrNull()
+        assertEquals("load failed", thrown?.message)
     }
 
     @Test

@@ -12,8 +12,11 @@ class ExtensionsWithTimeoutNoCancelInlinedSuspendCancellableCoroutineLambda1(pri
 ): suspend (CoroutineScope) -> Unit{
     override suspend fun invoke(scope: CoroutineScope) {
         delay(timeMillis)
-        if (continuation.isCompleted.not()){
-            continuation.resume(null)
+        // the check and the resume are one step against the block's resume on another thread
+        synchronized(continuation) {
+            if (continuation.isCompleted.not()){
+                continuation.resume(null)
+            }
         }
     }
 }

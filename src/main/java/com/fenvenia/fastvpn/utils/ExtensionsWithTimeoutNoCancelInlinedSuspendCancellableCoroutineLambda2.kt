@@ -2,7 +2,6 @@ package com.fenvenia.fastvpn.utils
 
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -15,10 +14,13 @@ class ExtensionsWithTimeoutNoCancelInlinedSuspendCancellableCoroutineLambda2(
     private val block: suspend CoroutineScope.() -> Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val r = block(scope)
+        // the block's exception goes to the caller, as its result does
+        val r = runCatching { block(scope) }
         timeJob.get()?.cancel()
-        if (continuation.isCompleted.not()){
-            continuation.resume(r)
+        synchronized(continuation) {
+            if (continuation.isCompleted.not()){
+                continuation.resumeWith(r)
+            }
         }
     }
 
