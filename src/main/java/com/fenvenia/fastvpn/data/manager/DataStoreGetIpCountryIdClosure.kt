@@ -20,7 +20,7 @@ class DataStoreGetIpCountryIdClosure : suspend (CoroutineScope) -> Unit {
             }
             val info = runCatching {
                 val adminServer = ServerManager.adminServer ?: RetrofitBuilder().apply {
-                    baseUrl = "https://api.vpn-service.example/"
+                    baseUrl = "https://api.admin-service.example/"
                     tag = "CloudAdmin"
                     interceptor = AdminInterceptor()
                 }.createRetrofit().create(AdminServer::class.java).also { ServerManager.adminServer = it }

@@ -11,7 +11,7 @@ class DataStoreGetNoticeClosure : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             val adminServer = ServerManager.adminServer ?: RetrofitBuilder().apply {
-                baseUrl = "https://api.vpn-service.example/"
+                baseUrl = "https://api.admin-service.example/"
                 tag = "CloudAdmin"
                 interceptor = AdminInterceptor()
             }.createRetrofit().create(AdminServer::class.java).also { ServerManager.adminServer = it }

@@ -62,7 +62,7 @@ class DataStoreSetupClosure2 : suspend (CoroutineScope) -> Unit {
 
             val result: Result<AdConfigWrapper> = runCatching {
                 val adminServer = ServerManager.adminServer ?: RetrofitBuilder().apply {
-                    baseUrl = "https://admin-api.example/"
+                    baseUrl = "https://api.admin-service.example/"
                     tag = "CloudAdmin"
                     interceptor = AdminInterceptor()
                 }.createRetrofit().create(AdminServer::class.java).also { ServerManager.adminServer = it }
