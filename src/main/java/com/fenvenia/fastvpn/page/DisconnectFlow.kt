@@ -44,7 +44,7 @@ suspend fun RetrieveActivity.disconnectFlow() {
     }
     binding.loadingRoot.visibility = View.GONE
     loadingAnimator?.cancel()
-    FirebaseAnalytics.sendEvent("stayPage_unlinks", "timMin", ceil(VpnHelper.connectedTimeS / 60f % 60f).toInt().toString())
+    FirebaseAnalytics.sendEvent("stayPage_unlinks", "timMin", ceil(VpnHelper.connectedTimeS / 60f).toInt().toString())
     AdShowHelper.showInterstitial(this, Position.DISCONNECT, "unlinks") {
         startActivity(Intent(this, ResultActivity::class.java))
         finish()

@@ -46,7 +46,7 @@ fun randomString(long: Int):String{
     val ss = "ghpasdjkqwertylzxcvbnmuiof"
     val s = StringBuilder()
     for (i in 0 until long){
-        s.append(ss[Random(System.currentTimeMillis() + i).nextInt(0,1000)%ss.length])
+        s.append(ss[Random.nextInt(0,1000)%ss.length])
     }
     return s.toString()
 }

@@ -5,6 +5,6 @@ data class AdConfigWrapper(
 ) {
     val config: AdConfig?
         get() {
-            return azimuth?.get(0)
+            return azimuth?.firstOrNull()
         }
 }

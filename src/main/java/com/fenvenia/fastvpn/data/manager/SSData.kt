@@ -35,6 +35,7 @@ object SSData {
     )
 
     // 可选线路
+    @Volatile
     var ssList = ArrayList<SS>()
 
     // 选择的线路，去连接这个
@@ -81,10 +82,11 @@ object SSData {
     }
 
     fun onGetSSList(ssList: List<SS>?) {
-        SSData.ssList.clear()
-        SSData.ssList.add(defaultSS)
+        // built apart and then published whole, as the main thread reads the list meanwhile
+        val list = ArrayList<SS>()
+        list.add(defaultSS)
         if (!ssList.isNullOrEmpty()) {
-            SSData.ssList.addAll(ssList)
+            list.addAll(ssList)
             FirebaseAnalytics.sendEvent("cityList_success_all") {
                 param(
                     "find",
@@ -97,7 +99,7 @@ object SSData {
             }
         }
         val arraySize = countryImgArray.size
-        SSData.ssList.forEachIndexed { index, serverRegion ->
+        list.forEachIndexed { index, serverRegion ->
             serverRegion.imageResId = countryImgArray[index % arraySize]
             serverRegion.iconResId = when (serverRegion.countryName) {
                 "United States" -> R.drawable.ic_us
@@ -110,5 +112,6 @@ object SSData {
                 else -> R.drawable.ic_unknown
             }
         }
+        SSData.ssList = list
     }
 }

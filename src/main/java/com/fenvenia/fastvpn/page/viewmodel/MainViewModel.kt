@@ -125,6 +125,7 @@ class MainViewModel : ViewModel() {
                 return -1
             }
         }
+        process.destroy()
         return -1
     }
 
