@@ -26,26 +26,25 @@ public final class ActivityLoadingBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ActivityLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_loading, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        int i = R.id.content;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.content);
-        if (imageView != null) {
-            i = R.id.loading_text;
-            TextView textView = (TextView) inflate.findViewById(R.id.loading_text);
-            if (textView != null) {
-                i = R.id.progress;
-                ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress);
-                if (progressBar != null) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                    return new ActivityLoadingBinding(constraintLayout, imageView, textView, progressBar);
+        int missingId = R.id.content;
+        ImageView content = inflate.findViewById(R.id.content);
+        if (content != null) {
+            missingId = R.id.loading_text;
+            TextView loadingText = inflate.findViewById(R.id.loading_text);
+            if (loadingText != null) {
+                missingId = R.id.progress;
+                ProgressBar progress = inflate.findViewById(R.id.progress);
+                if (progress != null) {
+                    ConstraintLayout rootView = (ConstraintLayout) inflate;
+                    return new ActivityLoadingBinding(rootView, content, loadingText, progress);
                 }
             }
         }
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

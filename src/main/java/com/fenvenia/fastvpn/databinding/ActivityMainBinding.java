@@ -39,38 +39,37 @@ public final class ActivityMainBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        int i = R.id.ad_container;
-        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.ad_container);
-        if (frameLayout != null) {
-            i = R.id.guide_card;
-            CloudCardView cloudCardView = (CloudCardView) inflate.findViewById(R.id.guide_card);
-            if (cloudCardView != null) {
-                i = R.id.guide_cover;
-                View findViewById = inflate.findViewById(R.id.guide_cover);
-                if (findViewById != null) {
-                    i = R.id.indicator_tv;
-                    TextView textView = (TextView) inflate.findViewById(R.id.indicator_tv);
-                    if (textView != null) {
-                        i = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+        int missingId = R.id.ad_container;
+        FrameLayout adContainer = inflate.findViewById(R.id.ad_container);
+        if (adContainer != null) {
+            missingId = R.id.guide_card;
+            CloudCardView guideCard = inflate.findViewById(R.id.guide_card);
+            if (guideCard != null) {
+                missingId = R.id.guide_cover;
+                View guideCover = inflate.findViewById(R.id.guide_cover);
+                if (guideCover != null) {
+                    missingId = R.id.indicator_tv;
+                    TextView indicatorTv = inflate.findViewById(R.id.indicator_tv);
+                    if (indicatorTv != null) {
+                        missingId = R.id.recycler_view;
+                        RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view);
                         if (recyclerView != null) {
-                            i = R.id.guide_tv;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.guide_tv);
-                            if (textView2 != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                return new ActivityMainBinding(constraintLayout, frameLayout, cloudCardView, findViewById, textView, recyclerView, textView2);
+                            missingId = R.id.guide_tv;
+                            TextView guideTv = inflate.findViewById(R.id.guide_tv);
+                            if (guideTv != null) {
+                                ConstraintLayout rootView = (ConstraintLayout) inflate;
+                                return new ActivityMainBinding(rootView, adContainer, guideCard, guideCover, indicatorTv, recyclerView, guideTv);
                             }
                         }
                     }
                 }
             }
         }
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -51,58 +51,58 @@ public final class ActivityResultBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivityResultBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityResultBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_result, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        int i = R.id.ad_container;
-        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.ad_container);
-        if (frameLayout != null) {
-            i = R.id.beat_user;
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.beat_user);
-            if (linearLayout != null) {
-                i = R.id.beat_user_tv;
-                TextView textView = (TextView) inflate.findViewById(R.id.beat_user_tv);
-                if (textView != null) {
-                    i = R.id.close;
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.close);
-                    if (imageView != null) {
-                        i = R.id.item_beat;
-                        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.item_beat);
-                        if (linearLayout2 != null) {
-                            i = R.id.item_down;
-                            LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(R.id.item_down);
-                            if (linearLayout3 != null) {
-                                i = R.id.item_up;
-                                LinearLayout linearLayout4 = (LinearLayout) inflate.findViewById(R.id.item_up);
-                                if (linearLayout4 != null) {
-                                    i = R.id.item_time;
-                                    LinearLayout linearLayout5 = (LinearLayout) inflate.findViewById(R.id.item_time);
-                                    if (linearLayout5 != null) {
-                                        i = R.id.result_city;
-                                        TextView textView2 = (TextView) inflate.findViewById(R.id.result_city);
-                                        if (textView2 != null) {
-                                            i = R.id.result_container;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.result_container);
-                                            if (constraintLayout != null) {
-                                                i = R.id.result_country;
-                                                TextView textView3 = (TextView) inflate.findViewById(R.id.result_country);
-                                                if (textView3 != null) {
-                                                    i = R.id.result_ip;
-                                                    TextView textView4 = (TextView) inflate.findViewById(R.id.result_ip);
-                                                    if (textView4 != null) {
-                                                        i = R.id.result_time;
-                                                        TextView textView5 = (TextView) inflate.findViewById(R.id.result_time);
-                                                        if (textView5 != null) {
-                                                            i = R.id.result_tv;
-                                                            TextView textView6 = (TextView) inflate.findViewById(R.id.result_tv);
-                                                            if (textView6 != null) {
-                                                                i = R.id.root;
-                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate.findViewById(R.id.root);
-                                                                if (constraintLayout2 != null) {
-                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
-                                                                    return new ActivityResultBinding(constraintLayout3, frameLayout, linearLayout, textView, imageView, linearLayout2, linearLayout3, linearLayout4, linearLayout5, textView2, constraintLayout, textView3, textView4, textView5, textView6, constraintLayout2);
+        int missingId = R.id.ad_container;
+        FrameLayout adContainer = inflate.findViewById(R.id.ad_container);
+        if (adContainer != null) {
+            missingId = R.id.beat_user;
+            LinearLayout beatUser = inflate.findViewById(R.id.beat_user);
+            if (beatUser != null) {
+                missingId = R.id.beat_user_tv;
+                TextView beatUserTv = inflate.findViewById(R.id.beat_user_tv);
+                if (beatUserTv != null) {
+                    missingId = R.id.close;
+                    ImageView close = inflate.findViewById(R.id.close);
+                    if (close != null) {
+                        missingId = R.id.item_beat;
+                        LinearLayout itemBeat = inflate.findViewById(R.id.item_beat);
+                        if (itemBeat != null) {
+                            missingId = R.id.item_down;
+                            LinearLayout itemDown = inflate.findViewById(R.id.item_down);
+                            if (itemDown != null) {
+                                missingId = R.id.item_up;
+                                LinearLayout itemUp = inflate.findViewById(R.id.item_up);
+                                if (itemUp != null) {
+                                    missingId = R.id.item_time;
+                                    LinearLayout itemTime = inflate.findViewById(R.id.item_time);
+                                    if (itemTime != null) {
+                                        missingId = R.id.result_city;
+                                        TextView resultCity = inflate.findViewById(R.id.result_city);
+                                        if (resultCity != null) {
+                                            missingId = R.id.result_container;
+                                            ConstraintLayout resultContainer = inflate.findViewById(R.id.result_container);
+                                            if (resultContainer != null) {
+                                                missingId = R.id.result_country;
+                                                TextView resultCountry = inflate.findViewById(R.id.result_country);
+                                                if (resultCountry != null) {
+                                                    missingId = R.id.result_ip;
+                                                    TextView resultIp = inflate.findViewById(R.id.result_ip);
+                                                    if (resultIp != null) {
+                                                        missingId = R.id.result_time;
+                                                        TextView resultTime = inflate.findViewById(R.id.result_time);
+                                                        if (resultTime != null) {
+                                                            missingId = R.id.result_tv;
+                                                            TextView resultTv = inflate.findViewById(R.id.result_tv);
+                                                            if (resultTv != null) {
+                                                                missingId = R.id.root;
+                                                                ConstraintLayout root = inflate.findViewById(R.id.root);
+                                                                if (root != null) {
+                                                                    ConstraintLayout rootView = (ConstraintLayout) inflate;
+                                                                    return new ActivityResultBinding(rootView, adContainer, beatUser, beatUserTv, close, itemBeat, itemDown, itemUp, itemTime, resultCity, resultContainer, resultCountry, resultIp, resultTime, resultTv, root);
                                                                 }
                                                             }
                                                         }
@@ -118,7 +118,6 @@ public final class ActivityResultBinding implements ViewBinding {
                 }
             }
         }
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

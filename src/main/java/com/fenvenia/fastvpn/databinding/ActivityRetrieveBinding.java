@@ -41,43 +41,43 @@ public final class ActivityRetrieveBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivityRetrieveBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityRetrieveBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_retrieve, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        int i = R.id.ad_container;
-        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.ad_container);
-        if (frameLayout != null) {
-            i = R.id.back;
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.back);
-            if (imageView != null) {
-                i = R.id.disconnect;
-                TextView textView = (TextView) inflate.findViewById(R.id.disconnect);
-                if (textView != null) {
-                    i = R.id.img1;
-                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.img1);
-                    if (imageView2 != null) {
-                        i = R.id.later;
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.later);
-                        if (textView2 != null) {
-                            i = R.id.img;
-                            ImageView imageView3 = (ImageView) inflate.findViewById(R.id.img);
-                            if (imageView3 != null) {
-                                i = R.id.loading_root;
-                                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.loading_root);
-                                if (linearLayout != null) {
-                                    i = R.id.root;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.root);
-                                    if (constraintLayout != null) {
-                                        i = R.id.text1;
-                                        TextView textView3 = (TextView) inflate.findViewById(R.id.text1);
-                                        if (textView3 != null) {
-                                            i = R.id.text2;
-                                            TextView textView4 = (TextView) inflate.findViewById(R.id.text2);
-                                            if (textView4 != null) {
-                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-                                                return new ActivityRetrieveBinding(constraintLayout2, frameLayout, imageView, textView, imageView2, textView2, imageView3, linearLayout, constraintLayout, textView3, textView4);
+        int missingId = R.id.ad_container;
+        FrameLayout adContainer = inflate.findViewById(R.id.ad_container);
+        if (adContainer != null) {
+            missingId = R.id.back;
+            ImageView back = inflate.findViewById(R.id.back);
+            if (back != null) {
+                missingId = R.id.disconnect;
+                TextView disconnect = inflate.findViewById(R.id.disconnect);
+                if (disconnect != null) {
+                    missingId = R.id.img1;
+                    ImageView img1 = inflate.findViewById(R.id.img1);
+                    if (img1 != null) {
+                        missingId = R.id.later;
+                        TextView later = inflate.findViewById(R.id.later);
+                        if (later != null) {
+                            missingId = R.id.img;
+                            ImageView img = inflate.findViewById(R.id.img);
+                            if (img != null) {
+                                missingId = R.id.loading_root;
+                                LinearLayout loadingRoot = inflate.findViewById(R.id.loading_root);
+                                if (loadingRoot != null) {
+                                    missingId = R.id.root;
+                                    ConstraintLayout root = inflate.findViewById(R.id.root);
+                                    if (root != null) {
+                                        missingId = R.id.text1;
+                                        TextView text1 = inflate.findViewById(R.id.text1);
+                                        if (text1 != null) {
+                                            missingId = R.id.text2;
+                                            TextView text2 = inflate.findViewById(R.id.text2);
+                                            if (text2 != null) {
+                                                ConstraintLayout rootView = (ConstraintLayout) inflate;
+                                                return new ActivityRetrieveBinding(rootView, adContainer, back, disconnect, img1, later, img, loadingRoot, root, text1, text2);
                                             }
                                         }
                                     }
@@ -88,7 +88,6 @@ public final class ActivityRetrieveBinding implements ViewBinding {
                 }
             }
         }
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

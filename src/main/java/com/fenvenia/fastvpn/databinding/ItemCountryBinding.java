@@ -24,18 +24,17 @@ public final class ItemCountryBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ItemCountryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemCountryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_country, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        int i = R.id.card;
-        CloudCardView cloudCardView = (CloudCardView) inflate.findViewById(R.id.card);
-        if (cloudCardView != null) {
-            FrameLayout frameLayout = (FrameLayout) inflate;
-            return new ItemCountryBinding(frameLayout, cloudCardView);
+        int missingId = R.id.card;
+        CloudCardView card = inflate.findViewById(R.id.card);
+        if (card != null) {
+            FrameLayout rootView = (FrameLayout) inflate;
+            return new ItemCountryBinding(rootView, card);
         }
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

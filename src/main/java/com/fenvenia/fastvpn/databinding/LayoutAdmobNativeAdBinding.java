@@ -36,34 +36,33 @@ public final class LayoutAdmobNativeAdBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static LayoutAdmobNativeAdBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutAdmobNativeAdBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.layout_admob_native_ad, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        int i = R.id.body;
-        TextView textView = (TextView) inflate.findViewById(R.id.body);
-        if (textView != null) {
-            i = R.id.call_to_action;
-            TextView textView2 = (TextView) inflate.findViewById(R.id.call_to_action);
-            if (textView2 != null) {
-                i = R.id.icon;
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
-                if (imageView != null) {
-                    i = R.id.image;
-                    MediaView mediaView = (MediaView) inflate.findViewById(R.id.image);
-                    if (mediaView != null) {
-                        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) inflate;
-                        i = R.id.title;
-                        TextView textView3 = (TextView) inflate.findViewById(R.id.title);
-                        if (textView3 != null) {
-                            return new LayoutAdmobNativeAdBinding(unifiedNativeAdView, textView, textView2, imageView, mediaView, unifiedNativeAdView, textView3);
+        int missingId = R.id.body;
+        TextView body = inflate.findViewById(R.id.body);
+        if (body != null) {
+            missingId = R.id.call_to_action;
+            TextView callToAction = inflate.findViewById(R.id.call_to_action);
+            if (callToAction != null) {
+                missingId = R.id.icon;
+                ImageView icon = inflate.findViewById(R.id.icon);
+                if (icon != null) {
+                    missingId = R.id.image;
+                    MediaView image = inflate.findViewById(R.id.image);
+                    if (image != null) {
+                        UnifiedNativeAdView rootView = (UnifiedNativeAdView) inflate;
+                        missingId = R.id.title;
+                        TextView title = inflate.findViewById(R.id.title);
+                        if (title != null) {
+                            return new LayoutAdmobNativeAdBinding(rootView, body, callToAction, icon, image, rootView, title);
                         }
                     }
                 }
             }
         }
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

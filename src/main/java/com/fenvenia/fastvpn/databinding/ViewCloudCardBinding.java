@@ -41,40 +41,40 @@ public final class ViewCloudCardBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ViewCloudCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ViewCloudCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.view_cloud_card, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        int i = R.id.city_tv;
-        TextView textView = (TextView) inflate.findViewById(R.id.city_tv);
-        if (textView != null) {
-            i = R.id.connected_cl;
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.connected_cl);
-            if (constraintLayout != null) {
-                i = R.id.connected_time_tv;
-                TextView textView2 = (TextView) inflate.findViewById(R.id.connected_time_tv);
-                if (textView2 != null) {
-                    i = R.id.img;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate.findViewById(R.id.img);
-                    if (constraintLayout2 != null) {
-                        i = R.id.connected_iv;
-                        ImageView imageView = (ImageView) inflate.findViewById(R.id.connected_iv);
-                        if (imageView != null) {
-                            i = R.id.country_tv;
-                            TextView textView3 = (TextView) inflate.findViewById(R.id.country_tv);
-                            if (textView3 != null) {
-                                i = R.id.guide_anim;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) inflate.findViewById(R.id.guide_anim);
-                                if (lottieAnimationView != null) {
-                                    i = R.id.img_iv;
-                                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.img_iv);
-                                    if (imageView2 != null) {
-                                        i = R.id.progress_text;
-                                        ProgressTextView progressTextView = (ProgressTextView) inflate.findViewById(R.id.progress_text);
-                                        if (progressTextView != null) {
-                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
-                                            return new ViewCloudCardBinding(constraintLayout3, textView, constraintLayout, textView2, constraintLayout2, imageView, textView3, lottieAnimationView, imageView2, progressTextView);
+        int missingId = R.id.city_tv;
+        TextView cityTv = inflate.findViewById(R.id.city_tv);
+        if (cityTv != null) {
+            missingId = R.id.connected_cl;
+            ConstraintLayout connectedCl = inflate.findViewById(R.id.connected_cl);
+            if (connectedCl != null) {
+                missingId = R.id.connected_time_tv;
+                TextView connectedTimeTv = inflate.findViewById(R.id.connected_time_tv);
+                if (connectedTimeTv != null) {
+                    missingId = R.id.img;
+                    ConstraintLayout img = inflate.findViewById(R.id.img);
+                    if (img != null) {
+                        missingId = R.id.connected_iv;
+                        ImageView connectedIv = inflate.findViewById(R.id.connected_iv);
+                        if (connectedIv != null) {
+                            missingId = R.id.country_tv;
+                            TextView countryTv = inflate.findViewById(R.id.country_tv);
+                            if (countryTv != null) {
+                                missingId = R.id.guide_anim;
+                                LottieAnimationView guideAnim = inflate.findViewById(R.id.guide_anim);
+                                if (guideAnim != null) {
+                                    missingId = R.id.img_iv;
+                                    ImageView imgIv = inflate.findViewById(R.id.img_iv);
+                                    if (imgIv != null) {
+                                        missingId = R.id.progress_text;
+                                        ProgressTextView progressText = inflate.findViewById(R.id.progress_text);
+                                        if (progressText != null) {
+                                            ConstraintLayout rootView = (ConstraintLayout) inflate;
+                                            return new ViewCloudCardBinding(rootView, cityTv, connectedCl, connectedTimeTv, img, connectedIv, countryTv, guideAnim, imgIv, progressText);
                                         }
                                     }
                                 }
@@ -84,7 +84,6 @@ public final class ViewCloudCardBinding implements ViewBinding {
                 }
             }
         }
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }
