@@ -5,7 +5,7 @@ import adminapi.Device
 import com.fenvenia.fastvpn.ad.data.AdDataStore
 import com.fenvenia.fastvpn.data.manager.DataStore
 import com.fenvenia.fastvpn.data.manager.SSData
-import com.fenvenia.fastvpn.data.manager.DataStoreSetupClosure2
+import com.fenvenia.fastvpn.data.manager.AdConfigLoader
 import com.fenvenia.fastvpn.server.RetrofitBuilder
 import com.fenvenia.fastvpn.utils.DataHelper
 import com.google.firebase.analytics.ktx.analytics
@@ -110,7 +110,7 @@ class AdminApiTest {
     @Test
     fun protocolCarriesTheBreakIdAndUsesUndecodableDataAsItIs() {
         listLoaded() // an answer with break id 3 has come in
-        runBlocking { DataStore.scope.launch(block = DataStoreSetupClosure2()).join() } // the ad config fetch
+        runBlocking { DataStore.scope.launch(block = AdConfigLoader()).join() } // the ad config fetch
         assertEquals("0x1x3", requests().last { it.at == "mm/admin/" }.q("a"))
         assertEquals(17, AdDataStore.instance.adConfig?.config?.show)
     }

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import com.fenvenia.fastvpn.ad.AdManager
 import com.fenvenia.fastvpn.ad.AdShowHelper
 import com.fenvenia.fastvpn.ad.data.AdDataStore
-import com.fenvenia.fastvpn.ad.data.AdDataStoreInitClosure
+import com.fenvenia.fastvpn.ad.data.DailyCounterReset
 import com.fenvenia.fastvpn.ad.data.AdmobInterstitialAd
 import com.fenvenia.fastvpn.ad.data.AdmobNativeAd
 import com.fenvenia.fastvpn.ad.data.Position
 import com.fenvenia.fastvpn.ad.data.Position.HOME
-import com.fenvenia.fastvpn.data.manager.DataStoreSetupClosure2
+import com.fenvenia.fastvpn.data.manager.AdConfigLoader
 import com.fenvenia.fastvpn.page.RetrieveActivity
 import com.fenvenia.fastvpn.page.activity.MainActivity
 import com.fenvenia.fastvpn.page.result.ResultActivity
@@ -59,7 +59,7 @@ class AdsTest {
     private fun home() = runBlocking { AdManager.requestAd(HOME) }
 
     // Singletons and the DataStore outlive a test method. After() empties the cached config, so this App's own
-    // DataStoreSetupClosure2 sets the bundled config, then the remote one: wait for that (it would overwrite a
+    // AdConfigLoader sets the bundled config, then the remote one: wait for that (it would overwrite a
     // test's setup), then clear what the tests count.
     @Before
     fun start() = runBlocking {
@@ -195,17 +195,17 @@ class AdsTest {
         val bundled = "ca-app-pub-3940256099942544"
         DataHelper.putString("cloud_ad_config", "")
         server.overrides["mm/admin/"] = MockResponse().setResponseCode(500)
-        DataStoreSetupClosure2().invoke(this)
+        AdConfigLoader().invoke(this)
         assertEquals(listOf("$bundled/2247696110", "$bundled/1044960115"), ids(HOME))
 
         server.overrides.clear()
-        DataStoreSetupClosure2().invoke(this)
+        AdConfigLoader().invoke(this)
         assertEquals(listOf("admin-home-high", "admin-home-low"), ids(HOME))
 
         // the remote answer was cached: it comes back without the server, before the bundled one
         AdDataStore.instance.initConfigs()
         server.overrides["mm/admin/"] = MockResponse().setResponseCode(500)
-        DataStoreSetupClosure2().invoke(this)
+        AdConfigLoader().invoke(this)
         assertEquals(listOf("admin-home-high", "admin-home-low"), ids(HOME))
     }
 
@@ -213,11 +213,11 @@ class AdsTest {
     fun countersResetOnANewDayOnly() = runBlocking {
         DataHelper.putInt("d_home_show", 5)
         DataHelper.putInt("d_connect_click", 2)
-        AdDataStoreInitClosure(AdDataStore.instance).invoke(this)
+        DailyCounterReset(AdDataStore.instance).invoke(this)
         assertEquals(5, count("d_home_show"))
 
         DataHelper.putString("data_update_time", "2000-1")
-        AdDataStoreInitClosure(AdDataStore.instance).invoke(this)
+        DailyCounterReset(AdDataStore.instance).invoke(this)
         assertEquals(0, count("d_home_show"))
         assertEquals(0, count("d_connect_click"))
     }

@@ -7,7 +7,7 @@ import com.fenvenia.fastvpn.page.activity.MainActivity
 import com.fenvenia.fastvpn.page.result.ResultActivity
 import com.fenvenia.fastvpn.page.viewholder.CountryListViewHolder
 import com.fenvenia.fastvpn.utils.DataHelper.Companion.dataStore
-import com.fenvenia.fastvpn.utils.DataHelperCompanionPutBooleanClosure2
+import com.fenvenia.fastvpn.utils.BooleanPreferenceWriter
 import com.fenvenia.fastvpn.widget.CloudCardView
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 object Steps {
     /** Starts the app past its first-run guide and runs to the main screen with the server list. */
     fun openMain(): MainActivity {
-        runBlocking { App.context.dataStore.edit(DataHelperCompanionPutBooleanClosure2(false, "show_guide_")) }
+        runBlocking { App.context.dataStore.edit(BooleanPreferenceWriter(false, "show_guide_")) }
         Device.putAndroidId()
         Device.launch()
         val main = Device.runTo(MainActivity::class.java)

@@ -83,8 +83,8 @@ object AdShowHelper {
     FirebaseAnalytics.sendEvent("inter_g1", "find", fromPage)
     logger.log(position.tag, "get ad ${ad.hashCode()}, priority: ${ad.priority}")
     val adId = "${activity.localClassName}_interstitial"
-    (activity.lifecycle.addObserver(AdShowHelperShowInterstitialLifecycleObserverClosure(adId)))
-    ad.setClickCallback(AdShowHelperShowInterstitialInlinedApplyLambda1(ad, position, ad, fromPage, adId, onClose))
+    (activity.lifecycle.addObserver(InterstitialReleaseObserver(adId)))
+    ad.setClickCallback(InterstitialClickListener(ad, position, ad, fromPage, adId, onClose))
     ad.setImpressionCallback {
       FirebaseAnalytics.setAdIp(ad.ip)
       FirebaseAnalytics.setAdCountry(ad.country)
@@ -98,7 +98,7 @@ object AdShowHelper {
     adInstance[adId] = ad
     showingInterstitial = true
     clickedInterstitial = false
-    IoScope().launch(block = AdShowHelperShowInterstitialClosure2(position))
+    IoScope().launch(block = InterstitialShowCounter(position))
     if (ad is AdmobInterstitialAd) {
       ad.ad?.show()
     }
@@ -145,7 +145,7 @@ object AdShowHelper {
     FirebaseAnalytics.setAdIp(ad.ip)
     FirebaseAnalytics.setAdCountry(ad.country)
     FirebaseAnalytics.sendEvent("native_g1", "find", fromPage)
-    ad.setClickCallback(AdShowHelperShowNativeAdInlinedApplyLambda1(ad, position, ad, fromPage, adId))
+    ad.setClickCallback(NativeAdClickListener(ad, position, ad, fromPage, adId))
     ad.setImpressionCallback {
       FirebaseAnalytics.setAdIp(ad.ip)
       FirebaseAnalytics.setAdCountry(ad.country)
@@ -156,7 +156,7 @@ object AdShowHelper {
     }
     adInstance[adId] = ad
     callback.invoke()
-    IoScope().launch(block = AdShowHelperShowNativeAdClosure3(position))
+    IoScope().launch(block = NativeAdShowCounter(position))
     if (ad is AdmobNativeAd) {
       adContainer.visibility = View.VISIBLE
       adContainer.removeAllViews()

@@ -28,7 +28,7 @@ object AnalyticsHelper {
     }
 
     fun onConnectAdminFailed(reason: String) {
-        FirebaseAnalytics.sendEvent("link_falseA", AnalyticsHelperOnConnectAdminFailedClosure(reason))
+        FirebaseAnalytics.sendEvent("link_falseA", ConnectAdminFailedParams(reason))
     }
 
     var lastStartConnectTs = 0L

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
 
-suspend fun retrieveInitViewCoroutine(listener: RetrieveInitViewClickListener) = listener.activity.disconnectFlow()
+suspend fun runDisconnectFlow(listener: DisconnectClickListener) = listener.activity.disconnectFlow()
 
 suspend fun RetrieveActivity.disconnectFlow() {
     binding.loadingRoot.visibility = View.VISIBLE

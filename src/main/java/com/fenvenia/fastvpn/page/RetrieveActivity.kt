@@ -46,7 +46,7 @@ class RetrieveActivity : BaseActivity<ActivityRetrieveBinding, EmptyViewModel>()
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.disconnect.setOnClickListener(RetrieveInitViewClickListener(this))
+        binding.disconnect.setOnClickListener(DisconnectClickListener(this))
     }
 
     override fun initBinding(): ActivityRetrieveBinding {

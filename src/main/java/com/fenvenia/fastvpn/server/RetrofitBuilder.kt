@@ -1,7 +1,7 @@
 package com.fenvenia.fastvpn.server
 
 import com.fenvenia.fastvpn.server.ssl.SSLTrustManager
-import com.fenvenia.fastvpn.server.ssl.SSLTrustManagerCompanionGetHostnameVerifierClosure
+import com.fenvenia.fastvpn.server.ssl.DefaultHostnameVerifier
 import com.fenvenia.fastvpn.utils.gson
 import com.fenvenia.fastvpn.utils.logger
 import javax.net.ssl.SSLContext
@@ -23,7 +23,7 @@ class RetrofitBuilder {
         val sslContext = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
         val client = OkHttpClient.Builder()
             .sslSocketFactory(sslContext.socketFactory, trustManager)
-            .hostnameVerifier(SSLTrustManagerCompanionGetHostnameVerifierClosure)
+            .hostnameVerifier(DefaultHostnameVerifier)
             .apply { interceptor?.let { addInterceptor(it) } }
             .build()
         return Retrofit.Builder()

@@ -20,7 +20,7 @@ class DataHelper {
         val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "local_data")
 
         suspend fun putInt(key: String, value: Int): Preferences {
-            return App.getContext().dataStore.edit(DataHelperCompanionPutIntClosure2(value, key))
+            return App.getContext().dataStore.edit(IntPreferenceWriter(value, key))
         }
 
         suspend fun getInt(key: String): Int? {
@@ -36,19 +36,19 @@ class DataHelper {
         }
 
         suspend fun putString(key: String, value: String): Preferences {
-            return App.getContext().dataStore.edit(DataHelperCompanionPutStringClosure2(value, key))
+            return App.getContext().dataStore.edit(StringPreferenceWriter(value, key))
         }
 
         suspend fun getString(key: String): String? {
-            return DataHelperCompanionGetStringInlinedMapClosure(App.getContext().dataStore.data, key).first()
+            return StringPreferenceFlow(App.getContext().dataStore.data, key).first()
         }
 
         suspend fun putLong(key: String, value: Long): Preferences {
-            return App.getContext().dataStore.edit(DataHelperCompanionPutLongClosure2(value, key))
+            return App.getContext().dataStore.edit(LongPreferenceWriter(value, key))
         }
 
         fun getBoolean(key: String): Flow<Boolean?> {
-            return DataHelperCompanionGetBooleanInlinedMapClosure(App.getContext().dataStore.data, key)
+            return BooleanPreferenceFlow(App.getContext().dataStore.data, key)
         }
 
         suspend fun getLong(key: String): Long? {

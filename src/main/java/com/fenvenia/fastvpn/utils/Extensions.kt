@@ -57,7 +57,7 @@ suspend fun withTimeoutNoCancel(timeMillis: Long, block: suspend CoroutineScope.
     val context = coroutineContext
     return suspendCancellableCoroutine { continuation ->
         val timeJob = AtomicReference<Job?>()
-        timeJob.set(IoScope().launch(block = ExtensionsWithTimeoutNoCancelInlinedSuspendCancellableCoroutineLambda1(continuation, context, timeMillis, block)))
-        IoScope().launch(block = ExtensionsWithTimeoutNoCancelInlinedSuspendCancellableCoroutineLambda2(timeJob, continuation, context, timeMillis, block))
+        timeJob.set(IoScope().launch(block = WithTimeoutNoCancelTimeout(continuation, context, timeMillis, block)))
+        IoScope().launch(block = WithTimeoutNoCancelBlock(timeJob, continuation, context, timeMillis, block))
     }
 }

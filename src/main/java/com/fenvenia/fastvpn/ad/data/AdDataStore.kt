@@ -14,7 +14,7 @@ class AdDataStore {
 
     init {
         initConfigs()
-        IoScope().launch(block = AdDataStoreInitClosure(this))
+        IoScope().launch(block = DailyCounterReset(this))
     }
 
     fun adExpired(ad: Ad) =
@@ -59,7 +59,7 @@ class AdDataStore {
     }
 
     fun onInterstitialMultiClick() {
-        IoScope().launch(block = AdDataStoreOnInterstitialMultiClickClosure())
+        IoScope().launch(block = MultiClickRecorder())
     }
 
     companion object {

@@ -20,7 +20,7 @@ enum class Position(val position: String, val tag: String, enabled: Boolean) {
     // loaded ads are kept highest priority first
     fun onAdLoaded(ad: Ad) {
         cache.add(ad)
-        cache.sortWith(PositionOnAdLoadedComparator())
+        cache.sortWith(AdPriorityComparator())
     }
 
     suspend fun getShowTimes(): Int {

@@ -16,15 +16,15 @@ object DataStore {
 
     // os country and ad config, then the IP country poll and the notice
     fun setup() {
-        scope.launch(block = DataStoreSetupClosure())
-        scope.launch(block = DataStoreSetupClosure2())
+        scope.launch(block = FirstOsCountrySaver())
+        scope.launch(block = AdConfigLoader())
         getIpCountryId()
         getNotice()
     }
 
-    fun getIpCountryId() = scope.launch(block = DataStoreGetIpCountryIdClosure())
+    fun getIpCountryId() = scope.launch(block = IpCountryPoller())
 
-    fun getNotice() = scope.launch(block = DataStoreGetNoticeClosure())
+    fun getNotice() = scope.launch(block = NoticeFetcher())
 
     suspend fun getFirstIpCountry(): String {
         return DataHelper.getString("cloud_ip_first_country") ?: getFirstOsCountry()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class UpdateData {
 
-    fun getUpgrade() = IoScope().launch(block = UpdateDataGetUpgradeClosure(this))
+    fun getUpgrade() = IoScope().launch(block = UpgradeFetcher(this))
 
     companion object {
         val instance = UpdateData()

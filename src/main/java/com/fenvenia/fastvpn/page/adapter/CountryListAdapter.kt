@@ -9,7 +9,6 @@ import com.fenvenia.fastvpn.data.manager.SSData
 import com.fenvenia.fastvpn.databinding.ItemCountryBinding
 import com.fenvenia.fastvpn.page.viewholder.CountryListViewHolder
 import com.fenvenia.fastvpn.widget.CloudCardView
-import unnamed.CountryItemClickAction
 
 class CountryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

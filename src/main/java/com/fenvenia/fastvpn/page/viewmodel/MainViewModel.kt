@@ -140,12 +140,12 @@ class MainViewModel : ViewModel() {
     }
 
     fun onGuideShow() {
-        viewModelScope.launch(block = MainViewModelOnGuideShowClosure())
+        viewModelScope.launch(block = GuideShownSaver())
     }
 
     fun startConfigVpn() {
         AnalyticsHelper.lastStartConnectTs = System.currentTimeMillis()
-        viewModelScope.launch(block = MainViewModelStartConfigVpnClosure(this, AtomicReference(null)))
+        viewModelScope.launch(block = ConfigVpnAction(this, AtomicReference(null)))
     }
 
     // Pings the accounts and selects one that answered: 67, or 66 when none did

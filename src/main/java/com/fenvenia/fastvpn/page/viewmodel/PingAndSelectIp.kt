@@ -66,5 +66,5 @@ suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Acc
 
 // Pings every account host in parallel, each time into the slot of its account (-1 when it did not answer)
 fun CoroutineScope.pingAllIps(pingTimes: Array<Int?>, accounts: List<Account>, viewModel: MainViewModel) {
-    launch(block = MainViewModelTestIpSpeedInlinedSuspendCancellableCoroutineLambda1x1(viewModel, accounts, pingTimes))
+    launch(block = AccountsPinger(viewModel, accounts, pingTimes))
 }
