@@ -83,8 +83,8 @@ object AdShowHelper {
     FirebaseAnalytics.sendEvent("inter_g1", "find", fromPage)
     logger.log(position.tag, "get ad ${ad.hashCode()}, priority: ${ad.priority}")
     val adId = "${activity.localClassName}_interstitial"
-    (activity.lifecycle.addObserver(InterstitialReleaseObserver(adId)))
-    ad.setClickCallback(InterstitialClickListener(ad, position, ad, fromPage, adId, onClose))
+    activity.lifecycle.addObserver(InterstitialReleaseObserver(adId))
+    ad.setClickCallback(InterstitialClickListener(position, ad, fromPage))
     ad.setImpressionCallback {
       FirebaseAnalytics.setAdIp(ad.ip)
       FirebaseAnalytics.setAdCountry(ad.country)
@@ -118,7 +118,7 @@ object AdShowHelper {
     }
     logger.log(position.tag, "show ${position.position} native ad, cache size: ${position.cache.size}")
     val adId = "${activity.localClassName}_native"
-    (adInstance[adId])?.destroy()
+    adInstance[adId]?.destroy()
     val ad = run {
       if (position.cache.isEmpty()) {
         logger.log(position.tag, position.position + " cache list is empty...")
@@ -145,7 +145,7 @@ object AdShowHelper {
     FirebaseAnalytics.setAdIp(ad.ip)
     FirebaseAnalytics.setAdCountry(ad.country)
     FirebaseAnalytics.sendEvent("native_g1", "find", fromPage)
-    ad.setClickCallback(NativeAdClickListener(ad, position, ad, fromPage, adId))
+    ad.setClickCallback(NativeAdClickListener(position, ad, fromPage))
     ad.setImpressionCallback {
       FirebaseAnalytics.setAdIp(ad.ip)
       FirebaseAnalytics.setAdCountry(ad.country)

@@ -7,20 +7,17 @@ import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
 import com.fenvenia.fastvpn.utils.IoScope
 import kotlinx.coroutines.launch
 
-class InterstitialClickListener(private val thisApply: Ad,
-                                                      val position: Position,
-                                                      private val ad: Ad,
-                                                      private val fromPage: String,
-                                                      fullInstance: String?,
-                                                      private val onClose: () -> Unit): () -> Unit {
+class InterstitialClickListener(val position: Position,
+                                private val ad: Ad,
+                                private val fromPage: String): () -> Unit {
     override fun invoke() {
         IoScope().launch(block = InterstitialClickCounter(this))
         AdShowHelper.clickedInterstitial = true
         // A repeated click on the same interstitial is reported separately
-        if (thisApply.clicked) {
+        if (ad.clicked) {
             AdDataStore.instance.onInterstitialMultiClick()
         }
-        thisApply.clicked = true
+        ad.clicked = true
         FirebaseAnalytics.setAdIp(ad.ip)
         FirebaseAnalytics.setAdCountry(ad.country)
         FirebaseAnalytics.sendEvent("inter_g3", "find", fromPage)

@@ -8,11 +8,9 @@ import com.fenvenia.fastvpn.utils.IoScope
 import com.fenvenia.fastvpn.utils.logger
 import kotlinx.coroutines.launch
 
-class NativeAdClickListener(private val thisApply: Ad,
-                                                  private val position: Position,
-                                                  private val ad: Ad,
-                                                  private val fromPage: String,
-                                                  fullInstance: String?): () -> Unit {
+class NativeAdClickListener(private val position: Position,
+                            private val ad: Ad,
+                            private val fromPage: String): () -> Unit {
     override fun invoke() {
         IoScope().launch {
             position.increaseClickTimes()
@@ -20,11 +18,7 @@ class NativeAdClickListener(private val thisApply: Ad,
                     " total click:${AdDataStore.instance.getTotalClickTimes()}")
         }
 
-        if (thisApply.clicked) {
-
-        }
-
-        thisApply.clicked = true
+        ad.clicked = true
         FirebaseAnalytics.setAdIp(ad.ip)
         FirebaseAnalytics.setAdCountry(ad.country)
         FirebaseAnalytics.sendEvent("native_g3", "find", fromPage)

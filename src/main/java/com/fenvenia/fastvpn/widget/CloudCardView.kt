@@ -17,8 +17,8 @@ class CloudCardView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     val binding = ViewCloudCardBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var onConnectClick: () -> Unit = {}
-    var onProgressEnd: () -> Unit = {}
+    var onConnectClick: () -> Unit = NoOpAction.INSTANCE0
+    var onProgressEnd: () -> Unit = NoOpAction.INSTANCE1
 
     var imageRes = 0
         set(value) {

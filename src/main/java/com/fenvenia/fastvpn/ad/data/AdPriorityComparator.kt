@@ -2,8 +2,8 @@ package com.fenvenia.fastvpn.ad.data
 
 import java.util.Comparator
 
-class AdPriorityComparator<T> : Comparator<T> {
-    override fun compare(o1: T, o2: T): Int {
-        return compareValues(-(o1 as Ad).priority, -(o2 as Ad).priority)
+class AdPriorityComparator : Comparator<Ad> {
+    override fun compare(o1: Ad, o2: Ad): Int {
+        return compareValues(-o1.priority, -o2.priority)
     }
 }

@@ -29,9 +29,9 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>()
     override fun initData() {
         AnalyticsHelper.enterLoadingTs = System.currentTimeMillis()
 
-        (viewModel as LoadingViewModel).let { viewModel ->
+        viewModel.let { viewModel ->
             viewModel.loadingProgress.observe(this, Observer {
-                (binding as ActivityLoadingBinding).progress.progress = it
+                binding.progress.progress = it
 
                 if (it == 1000) {
                     lifecycleScope.launch {
@@ -80,7 +80,7 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>()
     }
 
     override fun onPause() {
-        (viewModel as LoadingViewModel).let {
+        viewModel.let {
             it.paused = true
             it.firstAnimator?.pause()
             it.completeAnimator?.pause()
@@ -92,7 +92,7 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>()
     override fun onResume() {
         super.onResume()
 
-        (viewModel as LoadingViewModel).let {
+        viewModel.let {
             it.paused = false
             it.firstAnimator?.resume()
             it.completeAnimator?.resume()

@@ -43,8 +43,8 @@ class CountryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 setDisconnect()
             }
-            onConnectClick = CountryItemClickAction(0, position, this, item, this@CountryListAdapter, null)
-            onProgressEnd = CountryItemClickAction(1, position, this, item, this@CountryListAdapter, null)
+            onConnectClick = CountryItemClickAction(0, position, this, item, this@CountryListAdapter)
+            onProgressEnd = CountryItemClickAction(1, position, this, item, this@CountryListAdapter)
         }
     }
 
