@@ -20,10 +20,10 @@ class ActivityRecordLifecycleCallbacks : Application.ActivityLifecycleCallbacks 
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         if (activity is MainActivity) {
-            if (AnalyticsHelper.getedSSIsCold && SSData.ssList.size > 1) {
+            if (AnalyticsHelper.gotSSIsCold && SSData.ssList.size > 1) {
                 FirebaseAnalytics.sendEvent("cityList_success_cold")
             }
-            AnalyticsHelper.getedSSIsCold = false
+            AnalyticsHelper.gotSSIsCold = false
 
             ActivityRecord.mainActivityLaunched = true
         }

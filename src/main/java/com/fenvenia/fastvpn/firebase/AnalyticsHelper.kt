@@ -13,7 +13,7 @@ object AnalyticsHelper {
     var enterLoadingTs = 0L
 
     // 是否是冷启动
-    var getedSSIsCold = true
+    var gotSSIsCold = true
 
     // 点击连接按钮
     fun onClickConnect() {

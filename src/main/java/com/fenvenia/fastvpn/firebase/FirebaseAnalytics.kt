@@ -30,10 +30,8 @@ object FirebaseAnalytics {
             // First run: remember the install time, counts as day 0
             DataHelper.putLong("user_live_day", System.currentTimeMillis())
         } else {
-            val timeStamp = timeStampLong
-
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = timeStamp
+            calendar.timeInMillis = timeStampLong
             calendar.timeZone = TimeZone.getTimeZone("UTC+0")
             val timeYear = calendar.get(Calendar.YEAR)
             val timeDay = calendar.get(Calendar.DAY_OF_YEAR)
@@ -42,9 +40,9 @@ object FirebaseAnalytics {
             calendar.timeZone = TimeZone.getTimeZone("UTC+0")
             val todayYear = calendar.get(Calendar.YEAR)
             val todayDay = calendar.get(Calendar.DAY_OF_YEAR)
-            val dushKt = abs(((todayYear - timeYear) * 365) + (timeYear until todayYear).count { GregorianCalendar().isLeapYear(it) } + (todayDay - timeDay))
+            val days = abs(((todayYear - timeYear) * 365) + (timeYear until todayYear).count { GregorianCalendar().isLeapYear(it) } + (todayDay - timeDay))
 
-            when (dushKt) {
+            when (days) {
                 0 -> {
                     return "d0(0)"
                 }
@@ -89,23 +87,22 @@ object FirebaseAnalytics {
                     return "m2(28~60)"
                 }
             }
-            val mInt = ceil(dushKt.toFloat() / 30.0f).toInt()
-            return "m$mInt(${(mInt - 1) * 30 + 1}~${mInt * 30})"
+            val months = ceil(days.toFloat() / 30.0f).toInt()
+            return "m$months(${(months - 1) * 30 + 1}~${months * 30})"
         }
         return "d0(0)"
     }
 
     suspend fun setLiveDay() {
-        val dushKt = getDay()
-        setProperty("have_time", dushKt)
+        setProperty("have_time", getDay())
     }
 
     init {
         scope.launch {
-            val cCountry = DataStore.getFirstIpCountry()
-            setProperty("ips_city", cCountry)
-            val oCountry = DataStore.getFirstOsCountry()
-            setProperty("device_city", oCountry)
+            val ipCountry = DataStore.getFirstIpCountry()
+            setProperty("ips_city", ipCountry)
+            val osCountry = DataStore.getFirstOsCountry()
+            setProperty("device_city", osCountry)
 
             setCCountry("-2")
             setCIp("-2")

@@ -10,7 +10,7 @@ import java.util.Locale
  */
 object HeartHelper {
 
-    suspend fun sendHeart(ip: String, isResh: Boolean) {
+    suspend fun sendHeart(ip: String, isConnected: Boolean) {
         val parameter = HashMap<String, String>()
         // 版本号
         val value = runCatching {
@@ -18,11 +18,11 @@ object HeartHelper {
                 String.format(Locale.getDefault(), "%02d%02d%02d", it[0].toInt(), it[1].toInt(), it[2].toInt())
             }
         }.getOrNull()
-        val version = (value ?: "") + "1" + (if (!isResh) { 4 } else { 3 })
+        val version = (value ?: "") + "1" + (if (!isConnected) { 4 } else { 3 })
         parameter["obt"] = version
         // 添加gou参数 ：android_id
-        val uu = Settings.System.getString(App.getContext().contentResolver, Settings.Secure.ANDROID_ID)
-        parameter["gou"] = uu
+        val androidId = Settings.System.getString(App.getContext().contentResolver, Settings.Secure.ANDROID_ID)
+        parameter["gou"] = androidId
         // 添加la参数
         val language = "N"
         parameter["la"] = language

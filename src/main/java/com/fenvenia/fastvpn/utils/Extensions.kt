@@ -42,13 +42,13 @@ fun Int.getDp():Float{
 
 
 fun getString(resId: Int): String = App.context.getString(resId)
-fun randomString(long: Int):String{
-    val ss = "ghpasdjkqwertylzxcvbnmuiof"
-    val s = StringBuilder()
-    for (i in 0 until long){
-        s.append(ss[Random.nextInt(0,1000)%ss.length])
+fun randomString(length: Int):String{
+    val letters = "ghpasdjkqwertylzxcvbnmuiof"
+    val builder = StringBuilder()
+    for (i in 0 until length){
+        builder.append(letters[Random.nextInt(0,1000)%letters.length])
     }
-    return s.toString()
+    return builder.toString()
 }
 fun Long.timeS() = ceil((System.currentTimeMillis() - this) / 1000f).toInt()
 

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class StringFlowCollector(
     private val downstream: FlowCollector<String?>,
-    private val k: String
+    private val key: String
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        downstream.emit(value[stringPreferencesKey(k)])
+        downstream.emit(value[stringPreferencesKey(key)])
     }
 
 }

@@ -15,11 +15,11 @@ class WithTimeoutNoCancelBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // the block's exception goes to the caller, as its result does
-        val r = runCatching { block(scope) }
+        val result = runCatching { block(scope) }
         timeJob.get()?.cancel()
         synchronized(continuation) {
             if (continuation.isCompleted.not()){
-                continuation.resumeWith(r)
+                continuation.resumeWith(result)
             }
         }
     }

@@ -12,7 +12,7 @@ open class AdListener {
     open fun onAdOpened() {}
     open fun onAdClicked() {}
     open fun onAdLoaded() {}
-    open fun onAdFailedToLoad(p0: LoadAdError?) {}
+    open fun onAdFailedToLoad(error: LoadAdError?) {}
     open fun onAdImpression() {}
 }
 

@@ -41,8 +41,8 @@ class AdmobLoader : Loader {
                         it.resume(ad)
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError?) {
-                        logger.log(tag, "请求AdmobInterstitial广告失败，id=${config.id}, code=${p0?.code}")
+                    override fun onAdFailedToLoad(error: LoadAdError?) {
+                        logger.log(tag, "请求AdmobInterstitial广告失败，id=${config.id}, code=${error?.code}")
                         it.resume(null)
                     }
                 }
@@ -60,8 +60,8 @@ class AdmobLoader : Loader {
                         ad.clickCallback?.invoke()
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError?) {
-                        logger.log(tag, "请求AdmobInterstitial广告失败，id=${config.id}, code=${p0?.code}")
+                    override fun onAdFailedToLoad(error: LoadAdError?) {
+                        logger.log(tag, "请求AdmobInterstitial广告失败，id=${config.id}, code=${error?.code}")
                         it.resume(null)
                     }
 
@@ -69,11 +69,9 @@ class AdmobLoader : Loader {
                         ad.impressionCallback?.invoke()
                     }
                 }
-                val mContext = App.context
-                val unitId: String = config.id
-                val adLoader = AdLoader.Builder(mContext, unitId)
-                    .forUnifiedNativeAd { p0 ->
-                        ad.ad = p0
+                val adLoader = AdLoader.Builder(App.context, config.id)
+                    .forUnifiedNativeAd { nativeAd ->
+                        ad.ad = nativeAd
                         it.resume(ad)
                     }
                     .withAdListener(adListener)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flow
  */
 class AdConfigLoader : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val mFuture = flow<AdConfig> {
+        val configs = flow<AdConfig> {
             // Cached and bundled configs are stored as Base64-encoded JSON
             val localConfig: AdConfig? = runCatching {
                 val oldSaveConfig: AdConfig? = runCatching {
@@ -83,7 +83,7 @@ class AdConfigLoader : suspend (CoroutineScope) -> Unit {
             emit(config)
         }
 
-        mFuture.collect { config ->
+        configs.collect { config ->
             AdDataStore.instance.apply {
                 adConfig = config
                 val ads = config?.positions

@@ -73,8 +73,7 @@ object SSData {
             }
 
             val error = result.exceptionOrNull()
-            val log = "SSConfig error, ${error?.message}"
-            logger.d("CloudAdmin", log)
+            logger.d("CloudAdmin", "SSConfig error, ${error?.message}")
             val ssList = result.getOrNull()?.ssList
             onGetSSList(ssList)
         }

@@ -20,6 +20,5 @@ class UpgradeFetcher(private val data: UpdateData) : suspend (CoroutineScope) ->
         result.exceptionOrNull()?.let {
             it.printStackTrace()
         }
-        val bean = result.getOrNull()
     }
 }

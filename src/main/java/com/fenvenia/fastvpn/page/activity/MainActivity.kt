@@ -90,7 +90,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             adapter.currentTime = it
             adapter.notifyDataSetChanged()
         }
-        viewModel.nativeAdLoadDate.observe(this, MainInitDataObserver(this))
+        viewModel.nativeAdLoadData.observe(this, MainInitDataObserver(this))
         lifecycleScope.launchWhenResumed {
             if (viewModel.showGuide()) {
                 if (SSData.ssList.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package com.fenvenia.fastvpn.page.viewmodel
 
 class ConnectTimeListener(private val viewModel: MainViewModel) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        viewModel.connectTimeData.postValue(p1)
+    override fun invoke(time: String) {
+        viewModel.connectTimeData.postValue(time)
     }
 }

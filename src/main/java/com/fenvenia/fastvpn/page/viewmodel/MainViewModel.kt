@@ -24,24 +24,24 @@ class MainViewModel : ViewModel() {
     val stateData = MutableLiveData<BaseService.State>()
     val codeData = MutableLiveData<Int>()
     val connectTimeData = MutableLiveData<String>()
-    val nativeAdLoadDate = MutableLiveData<Boolean>()
+    val nativeAdLoadData = MutableLiveData<Boolean>()
     var lastNativeAdShowTs = 0L
 
     suspend fun getSSAccounts(): Int {
         val map = hashMapOf<String, String>()
         val select = SSData.selectSS
-        val v = if (select == SSData.defaultSS) null else select.countryCode
+        val countryCode = if (select == SSData.defaultSS) null else select.countryCode
         // The selected country code is sent as the concatenated char codes of its letters
-        v?.let {
+        countryCode?.let {
             val sb = StringBuilder()
-            v.forEach { c -> sb.append(c.code) }
+            countryCode.forEach { c -> sb.append(c.code) }
             map["for"] = sb.toString()
         }
 
-        val a = runCatching { ServerManager.adminServer!!.ssAccounts(map) }
-        AnalyticsHelper.onConnectAdmin(a)
+        val result = runCatching { ServerManager.adminServer!!.ssAccounts(map) }
+        AnalyticsHelper.onConnectAdmin(result)
 
-        a.onSuccess { list ->
+        result.onSuccess { list ->
             if (list.isNullOrEmpty()) {
                 return 65
             }
@@ -117,9 +117,9 @@ class MainViewModel : ViewModel() {
                         }
                     }
                 }.getOrNull() ?: return -1
-                val v = Regex("time=[0-9]+").find(response)?.value
-                if (v != null) {
-                    return v.split("=")[1].toInt()
+                val time = Regex("time=[0-9]+").find(response)?.value
+                if (time != null) {
+                    return time.split("=")[1].toInt()
                 }
             } catch (e: Exception) {
                 return -1

@@ -11,7 +11,7 @@ class NativeAdLoader(private val viewModel: MainViewModel) {
             }
         }
         if (viewModel.needRefreshNative()) {
-            viewModel.nativeAdLoadDate.postValue(true)
+            viewModel.nativeAdLoadData.postValue(true)
         }
     }
 }

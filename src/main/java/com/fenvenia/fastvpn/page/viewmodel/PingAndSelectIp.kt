@@ -18,7 +18,7 @@ import kotlin.random.Random
 /**
  * 说明: ping多个ip，并且随机选择一个
  */
-suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Account>, viewModel: MainViewModel) {
+suspend fun pingAndSelectIp(continuation: CancellableContinuation<Int>, accounts: List<Account>, viewModel: MainViewModel) {
     val pingTimes = arrayOfNulls<Int>(accounts.size)
 
     coroutineScope {
@@ -26,22 +26,22 @@ suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Acc
     }
 
     // indices of the accounts whose host answered
-    val pingTimeList = pingTimes.indices.filter { index ->
+    val answeredIndices = pingTimes.indices.filter { index ->
         val element = pingTimes[index]
         element != null && element >= 0
     }
 
     val selectIndex =
-        if (pingTimeList.isEmpty()) {
+        if (answeredIndices.isEmpty()) {
             -1
         } else {
-            pingTimeList[Random(System.currentTimeMillis()).nextInt(0, pingTimeList.size)]
+            answeredIndices[Random(System.currentTimeMillis()).nextInt(0, answeredIndices.size)]
         }
 
     if (selectIndex == -1) {
         // 没有ping通的ip
         logger.log("FenveNiaPing",  "ping failed, no available ip")
-        it.resume(66)
+        continuation.resume(66)
     } else {
         FirebaseAnalytics.sendEvent("links_true2", "select", SSData.selectSS.countryCode ?: "fenveNia")
         logger.log("FenveNiaPing", "ping success, select ip ${accounts[selectIndex].host}")
@@ -49,7 +49,7 @@ suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Acc
         account.setRandomNo()
         VpnHelper.selectProfile = account
 
-        val p = Profile().apply {
+        val profile = Profile().apply {
             name = account.country + " - " + account.city
             host = account.host
             password = account.password
@@ -58,9 +58,9 @@ suspend fun pingAndSelectIp(it: CancellableContinuation<Int>, accounts: List<Acc
             id = 0
         }
 
-        val profileId = ProfileManager.createProfile(p).id
+        val profileId = ProfileManager.createProfile(profile).id
         DataStore.profileId = profileId
-        it.resume(67)
+        continuation.resume(67)
     }
 }
 

@@ -5,10 +5,10 @@ import com.fenvenia.fastvpn.firebase.FirebaseAnalytics
 import com.github.shadowsocks.bg.BaseService
 
 class StateListener(private val viewModel: MainViewModel) : Function1<BaseService.State, Unit> {
-    override fun invoke(p1: BaseService.State) {
-        if (p1 == BaseService.State.Connected) {
+    override fun invoke(state: BaseService.State) {
+        if (state == BaseService.State.Connected) {
             FirebaseAnalytics.sendEvent("links_true", "select", SSData.selectSS.countryCode ?: "fenveNia")
         }
-        viewModel.stateData.postValue(p1)
+        viewModel.stateData.postValue(state)
     }
 }
