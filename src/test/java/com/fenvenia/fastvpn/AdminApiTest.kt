@@ -33,7 +33,7 @@ private fun answer(json: String) = MockResponse().setHeader("break", "3").setBod
 
 private fun listLoaded() = Device.waitUntil { SSData.job?.isCompleted == true }
 
-// J2, J8, J10, J11 against the admin API replacement; the app's start makes the requests
+// The server list, IP country, admin protocol, upgrade and notice against the admin API replacement; the app's start makes the requests
 @RunWith(RobolectricTestRunner::class)
 class AdminApiTest {
     companion object {

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// J6: ads (config, requests, waterfall, limits, display and counters)
+// Ads (config, requests, waterfall, limits, display and counters)
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     companion object {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J9: analytics (user properties at start, live-day bucket)
+// Analytics (user properties at start, live-day bucket)
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     companion object {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-// J4: connect
+// Connect
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
     companion object {
@@ -54,7 +54,7 @@ class ConnectTest {
     }
 }
 
-// J4's failures: each test class runs on a new device, as the app's singletons outlive one test
+// Connect failures: each test class runs on a new device, as the app's singletons outlive one test
 @RunWith(RobolectricTestRunner::class)
 class ConnectFailuresTest {
     companion object {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J5: disconnect
+// Disconnect
 @RunWith(RobolectricTestRunner::class)
 class DisconnectTest {
     companion object {

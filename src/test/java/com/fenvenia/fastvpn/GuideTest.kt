@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J3: first-run guide
+// First-run guide
 @RunWith(RobolectricTestRunner::class)
 class GuideTest {
     companion object {

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J7: heartbeat, to https://<connected host>/obt/ (the stand-in data's hosts are localhost)
+// Heartbeat, to https://<connected host>/obt/ (the stand-in data's hosts are localhost)
 @RunWith(RobolectricTestRunner::class)
 class HeartbeatTest {
     companion object {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J1: start and splash
+// Start and splash
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     companion object {
