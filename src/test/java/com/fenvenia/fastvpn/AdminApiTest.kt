@@ -77,16 +77,19 @@ class AdminApiTest {
 
     @Test
     fun ipCountryIsSetAsIpsCityAndTheFirstCountryIsKept() {
-        // the start's poll has answered, and the analytics' own start has set its properties
-        Device.waitUntil { DataStore.ipInfo != null && "have_time" in Firebase.analytics.userProperties }
+        // the start's poll has answered and stored the first country, and the analytics' own start has set its properties
+        Device.waitUntil {
+            runBlocking { DataHelper.getString("cloud_ip_first_country") } != null && "have_time" in Firebase.analytics.userProperties
+        }
         assertEquals("Germany", DataStore.ipInfo!!.countryName)
         assertEquals("DE", runBlocking { DataHelper.getString("cloud_ip_first_country") })
 
         // the next launch: the IP country is asked again and now is another
         admin.overrides["mm/jungaa/"] = answer("""{"country":["France","FR"],"ct":"FR","location":"Paris"}""")
+        val polls = Firebase.analytics.events.count { it.first == "cold_ips_city" }
         DataStore.ipInfo = null
         DataStore.getIpCountryId()
-        Device.waitUntil { DataStore.ipInfo != null }
+        Device.waitUntil { Firebase.analytics.events.count { it.first == "cold_ips_city" } > polls }
         assertEquals("FR", Firebase.analytics.userProperties["ips_city"])
         assertEquals("DE", runBlocking { DataHelper.getString("cloud_ip_first_country") })
     }
